@@ -1,0 +1,6 @@
+package com.obrevik.client.common.communication;
+
+public interface IRefreshCallback
+{
+	void setRefreshing(boolean isRefreshing);
+}

@@ -1,0 +1,5 @@
+package com.obrevik.client.common.external.jupar.objects;
+
+public enum Modes {
+   FILE, URL, RESOURCE
+}

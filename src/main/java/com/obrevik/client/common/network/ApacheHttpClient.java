@@ -1,0 +1,4 @@
+package com.obrevik.client.common.network;
+
+public class ApacheHttpClient {
+}

@@ -1,0 +1,5 @@
+package com.obrevik.client.common.network;
+
+public interface IOnlineCheck {
+	boolean isOnline();
+}

@@ -1,0 +1,11 @@
+package com.obrevik.core.admission.model.data;
+
+import com.fasterxml.jackson.annotation.JsonProperty;
+
+/**
+ * Request carrying only the venue id for redirect events.
+ */
+public class GetEventsInRedirectParamModel {
+    @JsonProperty("venueid")
+    public int venueId;
+}

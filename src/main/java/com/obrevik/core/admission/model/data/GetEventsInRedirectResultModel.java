@@ -1,0 +1,18 @@
+package com.obrevik.core.admission.model.data;
+
+import com.fasterxml.jackson.annotation.JsonProperty;
+import com.fasterxml.jackson.dataformat.xml.annotation.JacksonXmlElementWrapper;
+import com.fasterxml.jackson.dataformat.xml.annotation.JacksonXmlProperty;
+import com.obrevik.core.admission.model.db.Vweventsinredirect;
+
+import java.util.List;
+
+/**
+ * Response listing events in redirect; in XML each is an "item" element within an "items" wrapper.
+ */
+public class GetEventsInRedirectResultModel {
+    @JsonProperty("items")
+    @JacksonXmlElementWrapper(localName = "items")
+    @JacksonXmlProperty(localName = "item")
+    public List<Vweventsinredirect> items;
+}
