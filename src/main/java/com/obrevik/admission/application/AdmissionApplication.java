@@ -55,12 +55,12 @@ public class AdmissionApplication extends Application {
 		{
 			PrefsManager.init(this);
 			NetworkManager.init(this);
+			DatabaseManager.init(this);
 			ApiManager.init(this, EnumSet.of(ApiManager.Api.ADMISSION,ApiManager.Api.LOGIN));
 			UIManager.init(this);
 			UIManager.errorMessagePresenter = new AdmissionErrorMessagePresenter();
 			SoundNotificationManager.init(this);
 			AdmissionController.init(this);
-			DatabaseManager.init(this);
 			
 		}
 		catch (Exception e)

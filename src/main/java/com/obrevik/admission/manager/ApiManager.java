@@ -42,6 +42,7 @@ public class ApiManager {
     private static final String API_VERSION = "version";
     private static final String API_CONNECTION_TIMEOUT = "connectionTimeout";
     private static final String API_SOCKET_TIMEOUT = "socketTimeout";
+    private static final String LOGIN_SERVER_ADDRESS = "loginServerAddress";
 
     private static final String NETWORK_CONFIG_FILE = "network.xml";
 
@@ -83,7 +84,7 @@ public class ApiManager {
         }
 
         if(apis.contains(Api.LOGIN)) {
-            initLoginServerAPI();
+            initLoginServerAPI(config);
         }
     }
 
@@ -103,9 +104,9 @@ public class ApiManager {
                 admissionApiConfiguration.setApiHost(serverUri.getHost());
                 admissionApiConfiguration.setApiPath(serverUri.getPath());
                 admissionApiConfiguration.setApiPort(Integer.parseInt(PrefsManager.getString("server_port", "8080")));
-                // stored server type is 1-based
-                admissionApiConfiguration.setApiType(AdmissionApiType.values()[typePosition-1]);
             }
+            // stored server type is 1-based
+            admissionApiConfiguration.setApiType(AdmissionApiType.values()[typePosition-1]);
 
         } catch (URISyntaxException e) {
             e.printStackTrace();
@@ -154,8 +155,15 @@ public class ApiManager {
         }
     }
 
-    private void initLoginServerAPI() {
-        loginServerApi = new LoginServerApiNetwork(NetworkManager.getInstance());
+    private void initLoginServerAPI(Element config) throws URISyntaxException {
+        // same version, app id and timeouts as the admission server, at the address in network.xml
+        AdmissionApiConfiguration loginServerConfiguration = new AdmissionApiConfiguration(admissionApiConfiguration);
+        URI loginServerUri = new URI(config.getElementsByTagName(LOGIN_SERVER_ADDRESS).item(0).getTextContent());
+        loginServerConfiguration.setApiScheme(loginServerUri.getScheme());
+        loginServerConfiguration.setApiHost(loginServerUri.getHost());
+        loginServerConfiguration.setApiPort(loginServerUri.getPort());
+        loginServerConfiguration.setApiPath(loginServerUri.getPath());
+        loginServerApi = new LoginServerApiNetwork(loginServerConfiguration, NetworkManager.getInstance());
     }
 
     private void initUserData() {

@@ -136,7 +136,7 @@ public class ApiCallTaskXml<S extends ParamModelBase, T> extends ApiCallTaskHttp
             // failure - we need to log in again
             success = false;
         } else {
-            result.payload = serializer.readValue(resultString, returnType);
+            result.payload = (T) serializer.readValue(resultString, returnType);
         }
 
         return success;

@@ -77,7 +77,7 @@ public class UIManager {
 			public void uncaughtException(Thread thread, Throwable throwable) {
 				throwable.printStackTrace();
 				Intent i = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-				i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+				i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
 				context.startActivity(i);
 				if (oldHandler != null) {
 					oldHandler.uncaughtException(thread, throwable);

@@ -2,6 +2,7 @@ package com.obrevik.client.admission.datamodels.ticket.uploadtickets.stem4;
 
 import com.fasterxml.jackson.annotation.JsonProperty;
 import com.fasterxml.jackson.annotation.JsonRootName;
+import com.obrevik.client.admission.datamodels.ticket.uploadtickets.UploadTicketsResultModel;
 import com.obrevik.core.common.model.ParamModelBase;
 
 /**
@@ -9,7 +10,7 @@ import com.obrevik.core.common.model.ParamModelBase;
  * alongside the nested Payload.
  */
 @JsonRootName("MACLSzrtUploadOfflineFileResponse")
-public class Stem4UploadTicketsResult extends ParamModelBase {
+public class Stem4UploadTicketsResult extends ParamModelBase implements UploadTicketsResultModel {
 
     @JsonProperty("Payload")
     Stem4uploadTicketPayload payload;

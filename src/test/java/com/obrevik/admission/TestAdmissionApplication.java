@@ -1,0 +1,39 @@
+package com.obrevik.admission;
+
+import com.obrevik.admission.application.AdmissionApplication;
+import com.obrevik.admission.controller.AdmissionController;
+import com.obrevik.admission.database.DatabaseManager;
+import com.obrevik.admission.manager.ApiManager;
+import com.obrevik.admission.util.SoundNotificationManager;
+import com.obrevik.client.android.manager.NetworkManager;
+import com.obrevik.client.android.manager.PrefsManager;
+import com.obrevik.client.android.manager.UIManager;
+
+import java.lang.reflect.Field;
+
+/**
+ * The real application, started as in a new process: Robolectric keeps the app's static
+ * singletons between tests, so they are cleared before each start.
+ */
+public class TestAdmissionApplication extends AdmissionApplication {
+
+    @Override
+    public void onCreate() {
+        for (Class<?> c : new Class<?>[]{PrefsManager.class, NetworkManager.class, ApiManager.class, UIManager.class,
+                SoundNotificationManager.class, AdmissionController.class, DatabaseManager.class}) {
+            setStatic(c, "instance", null);
+        }
+        setStatic(UIManager.class, "errordialogs", 0);
+        super.onCreate();
+    }
+
+    static void setStatic(Class<?> c, String name, Object value) {
+        try {
+            Field f = c.getDeclaredField(name);
+            f.setAccessible(true);
+            f.set(null, value);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}
