@@ -61,10 +61,13 @@ public class AdmissionApiNetworkItas implements IAdmissionApi {
                 LoginParamModel.convertToItasLoginParamModel(request);
 
         // Wraps the caller's callback so the raw login result is turned into a LoginResponse
-        // before it reaches the caller.
+        // before it reaches the caller; the session it opens is kept for the later calls.
         ConvertingCallback<LoginResponse, LoginResultModel> ccb = new ConvertingCallback<LoginResponse, LoginResultModel>(cb) {
             @Override
             protected LoginResponse convertFrom(LoginResultModel s) {
+                apiConfiguration.setUserToken(s.token);
+                apiConfiguration.setTicketIssuerId(s.ticketissuerId);
+                apiConfiguration.setRegionId(s.regionId);
                 return new LoginResponse(s);
             }
         };
@@ -154,10 +157,7 @@ public class AdmissionApiNetworkItas implements IAdmissionApi {
     @Override
     public void uploadOfflineMovement(Movements request, ICallback<String> cb) {
         try {
-            // The raw callback expects a String while the declared result type is
-            // TicketsForEventResultModel, so what arrives depends on how ApiCallTaskJson delivers
-            // the result.
-            new ApiCallTaskJson<>(this, "upload_offline_movement", request, TicketsForEventResultModel.class, cb).execute();
+            new ApiCallTaskJson<>(this, "upload_offline_movement", request, String.class, cb).execute();
         } catch (Exception ex) {
             handleException(ex, cb);
         }

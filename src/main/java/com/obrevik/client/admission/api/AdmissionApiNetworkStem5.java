@@ -138,12 +138,16 @@ public class AdmissionApiNetworkStem5 implements IAdmissionApi {
         // The Stems parameter model is shared with other stems, and the reply is parsed as
         // Stem4TicketResultModel.
         StemsTicketParamModel stemsTicketParamModel = TicketParamModel.convertToStemsParamModel(request);
+        ConvertingCallback<TicketResultModel, Stem4TicketResultModel> ccb = new ConvertingCallback<TicketResultModel, Stem4TicketResultModel>(cb) {
+            @Override
+            protected TicketResultModel convertFrom(Stem4TicketResultModel s) {
+                return new TicketResultModel(s);
+            }
+        };
 
         try {
-            // The reply type Stem4TicketResultModel is passed with the caller's TicketResultModel
-            // callback and no converting callback, so the parsed object must fit that callback's
-            // type.
-            new ApiCallTaskXml<>(this, "MACLSzrtCreateOfflineBarcodeList", stemsTicketParamModel, Stem4TicketResultModel.class, cb).execute();
+            // The reply is parsed as Stem4TicketResultModel and converted to TicketResultModel.
+            new ApiCallTaskXml<>(this, "MACLSzrtCreateOfflineBarcodeList", stemsTicketParamModel, Stem4TicketResultModel.class, ccb).execute();
         } catch (Exception ex) {
             handleException(ex, cb);
         }

@@ -27,6 +27,10 @@ public class VenueContainerModel{
      * Converts every Venues entry in order; an empty venues collection gives an empty list, while
      * a null one throws.
      */
+    private VenueContainerModel() {
+        venueList = new ArrayList<VenueModel>();
+    }
+
     public VenueContainerModel(VenueResultModel venueResultModel)
     {
         this.venueList = new ArrayList<VenueModel>();

@@ -26,6 +26,9 @@ public class VenueModel{
 
 	private int regionId;
 
+	private VenueModel() {
+	}
+
 	public VenueModel(Venues venue){
 		// The id is taken from the composite key's venue id, so the ticket issuer is kept
 		// separately in ticketissuerId.

@@ -14,6 +14,9 @@ public class Endpoint implements Serializable {
 	private int ticketIssuerId;
 	private int regionId;
 	
+	private Endpoint() {
+	}
+
 	public Endpoint(String endpoint, String  endpointDisplayName) {
 		this.endpoint=endpoint;
 		this.endpointDisplayName=endpointDisplayName;
