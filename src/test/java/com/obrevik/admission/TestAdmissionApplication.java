@@ -9,6 +9,8 @@ import com.obrevik.client.android.manager.NetworkManager;
 import com.obrevik.client.android.manager.PrefsManager;
 import com.obrevik.client.android.manager.UIManager;
 
+import org.robolectric.shadows.ShadowMediaPlayer;
+
 import java.lang.reflect.Field;
 
 /**
@@ -24,6 +26,8 @@ public class TestAdmissionApplication extends AdmissionApplication {
             setStatic(c, "instance", null);
         }
         setStatic(UIManager.class, "errordialogs", 0);
+        // the device plays any sound it is given
+        ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo());
         super.onCreate();
     }
 

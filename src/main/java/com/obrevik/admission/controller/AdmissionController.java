@@ -90,11 +90,20 @@ public class AdmissionController {
 			Intent i = UIManager.getIntentForActivity("com.obrevik.intent.action.EVENT");
 			parent.startActivity(i);
     	}else{
-    		AdmissionApiConfiguration configuration = ApiManager.getApiConfiguration();
-
     		if("1".equals(connectionMode)){
     			ApiManager.getLoginServerApi().login(paramModel, loginServerListener);
     		}else{
+    			loginWithStoredSettings(paramModel, loginResponseCallback, parent);
+    		}
+    	}
+	}
+
+    /**
+     * Logs in to the admission server that the stored server settings name.
+     */
+    public static void loginWithStoredSettings(LoginParamModel paramModel, ICallback<LoginResponse> loginResponseCallback, Activity parent)
+    {
+    			AdmissionApiConfiguration configuration = ApiManager.getApiConfiguration();
 
     			String serverType = PrefsManager.getString("server_type", "1");
     			String hostname = PrefsManager.getString("server_address", "");
@@ -152,8 +161,6 @@ public class AdmissionController {
     			}
 
 				ApiManager.getAdmissionApi().login(paramModel, loginResponseCallback);
-			}
-    	}
 	}
 
 	public static void getEvents(ICallback<EventContainerModel> listener)

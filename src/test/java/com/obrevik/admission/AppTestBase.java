@@ -1,0 +1,89 @@
+package com.obrevik.admission;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+
+import com.obrevik.admission.activity.LoginActivity;
+import com.obrevik.admission.manager.ApiManager;
+import com.obrevik.client.android.manager.PrefsManager;
+import com.obrevik.stubs.AdmissionServerStub;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The app under Robolectric against a fresh stub server; API calls run their background part
+ * on the calling thread, and idle() delivers their results.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+
+    protected AdmissionServerStub stub;
+    protected Context context;
+
+    @Before
+    public void startStub() throws Exception {
+        stub = AdmissionServerStub.start(0, "stubs/data.json");
+        context = RuntimeEnvironment.getApplication();
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        ApiManager.getLoginServerApi().getApiConfiguration().setApiPort(stub.getPort());
+    }
+
+    @After
+    public void stopStub() {
+        stub.stop();
+    }
+
+    /** Local connection settings that name the stub as the admission server. */
+    protected void useServer(String serverType, String path, String venueId) {
+        PrefsManager.putString("connection_mode", "2");
+        PrefsManager.putString("server_type", serverType);
+        PrefsManager.putString("server_address", "http://localhost" + path);
+        PrefsManager.putString("server_port", String.valueOf(stub.getPort()));
+        PrefsManager.putString("venue_id", venueId);
+    }
+
+    protected static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Starts the activity that the intent resolves to, as the system would. */
+    @SuppressWarnings("unchecked")
+    protected <T extends Activity> T start(Intent intent) {
+        try {
+            String name = context.getPackageManager().resolveActivity(intent, 0).activityInfo.name;
+            T activity = (T) Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class), new Intent(intent)).setup().get();
+            idle();
+            return activity;
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The activity that the given one started last. */
+    protected <T extends Activity> T next(Activity from) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull("no activity started", intent);
+        return start(intent);
+    }
+
+    protected LoginActivity login(String user, String password) {
+        LoginActivity login = start(context.getPackageManager().getLaunchIntentForPackage(context.getPackageName()));
+        ((EditText) login.findViewById(R.id.login_user_name)).setText(user);
+        ((EditText) login.findViewById(R.id.login_password)).setText(password);
+        login.findViewById(R.id.login_button).performClick();
+        idle();
+        return login;
+    }
+}
