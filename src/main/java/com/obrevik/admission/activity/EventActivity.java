@@ -10,15 +10,23 @@ import android.widget.ListView;
 import com.obrevik.admission.R;
 import com.obrevik.admission.application.AdmissionApplication;
 import com.obrevik.admission.controller.AdmissionController;
+import com.obrevik.admission.database.DatabaseManager;
 import com.obrevik.admission.manager.ApiManager;
 import com.obrevik.admission.util.ActivityName;
 import com.obrevik.client.admission.api.AdmissionApiOffline;
 import com.obrevik.client.admission.api.AdmissionApiType;
+import com.obrevik.client.admission.api.IAdmissionApi;
 import com.obrevik.client.admission.common.Constants;
 import com.obrevik.client.admission.datamodels.event.EventContainerModel;
 import com.obrevik.client.admission.datamodels.event.EventModel;
 import com.obrevik.client.android.callback.CallbackBase;
+import com.obrevik.client.android.manager.PrefsManager;
 import com.obrevik.client.android.manager.UIManager;
+import com.obrevik.core.admission.model.admission.SectorsParamModel;
+import com.obrevik.core.admission.model.admission.SectorsResultModel;
+import com.obrevik.core.admission.model.admission.TicketsForEventParamModel;
+import com.obrevik.core.admission.model.admission.TicketsForEventResultModel;
+import com.obrevik.core.admission.model.db.Sectors;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -60,7 +68,11 @@ public class EventActivity extends BaseActivity {
                     events.get(i).setSelected(list.isItemChecked(i));
                 }
                 AdmissionApplication.setEventList(events);
-                startActivity(UIManager.getIntentForActivity(ActivityName.SELECTED_EVENTS_ACTIVITY));
+                if (!(ApiManager.getAdmissionApi() instanceof AdmissionApiOffline)) {
+                    storeForOfflineUse();
+                }
+                boolean sectors = PrefsManager.getBoolean(com.obrevik.admission.util.Constants.KEY_SECTOR_ENTRY, false) && AdmissionApplication.sameAudit();
+                startActivity(UIManager.getIntentForActivity(sectors ? ActivityName.SECTORS_ACTIVITY : ActivityName.SELECTED_EVENTS_ACTIVITY));
             }
         });
 
@@ -83,5 +95,37 @@ public class EventActivity extends BaseActivity {
                 list.setAdapter(new ArrayAdapter<>(EventActivity.this, android.R.layout.simple_list_item_multiple_choice, rows));
             }
         });
+    }
+
+    /**
+     * Stores the chosen events, and downloads and stores their tickets and sectors, for checking
+     * them offline later.
+     */
+    private void storeForOfflineUse() {
+        IAdmissionApi api = ApiManager.getAdmissionApi();
+        int venueId = AdmissionApplication.getVenueId();
+        for (EventModel event : AdmissionApplication.getSelectedEventsList()) {
+            DatabaseManager.getEvents().insertOrUpdateEvent(event);
+            TicketsForEventParamModel tickets = new TicketsForEventParamModel();
+            tickets.venueId = venueId;
+            tickets.eventId = event.getId();
+            api.getTicketsForEvent(tickets, new CallbackBase<TicketsForEventResultModel>(this, null, false) {
+                @Override
+                public void onSuccess(TicketsForEventResultModel result) {
+                    DatabaseManager.getTickets().addTickets(result.tickets);
+                }
+            });
+            if (event.getAuditId() != null) {
+                api.getSectors(new SectorsParamModel(venueId, event.getAuditId()), new CallbackBase<SectorsResultModel>(this, null, false) {
+                    @Override
+                    public void onSuccess(SectorsResultModel result) {
+                        for (Sectors sector : result.sectors) {
+                            DatabaseManager.getSectorHandler().insertOrUpdateSector(sector);
+                        }
+                    }
+                });
+            }
+        }
+        DatabaseManager.checkEventIdsInDatabase();
     }
 }
