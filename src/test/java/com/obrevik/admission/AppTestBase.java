@@ -5,7 +5,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.ListView;
 
+import com.obrevik.admission.activity.EntryViewPagerActivity;
 import com.obrevik.admission.activity.LoginActivity;
 import com.obrevik.admission.manager.ApiManager;
 import com.obrevik.client.android.manager.PrefsManager;
@@ -76,6 +78,30 @@ public abstract class AppTestBase {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertNotNull("no activity started", intent);
         return start(intent);
+    }
+
+    protected static void idleFor(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(millis));
+    }
+
+    /** Logs in to the stub's ITAS server and chooses the events at the given rows; gives the next screen. */
+    protected <T extends Activity> T choose(int... rows) {
+        useServer("3", "", "12");
+        Activity events = next(login("user1", "pw1"));
+        ListView list = (ListView) events.findViewById(R.id.list);
+        for (int row : rows) {
+            shadowOf(list).performItemClick(row);
+        }
+        events.findViewById(R.id.list_next).performClick();
+        idle();
+        return next(events);
+    }
+
+    /** The entry screen for the stub's first event. */
+    protected EntryViewPagerActivity entry() {
+        Activity summary = choose(0);
+        summary.findViewById(R.id.selected_start).performClick();
+        return next(summary);
     }
 
     protected LoginActivity login(String user, String password) {

@@ -26,19 +26,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class ChosenEventsTest extends AppTestBase {
 
-    /** Logs in to the stub's ITAS server and chooses the events at the given rows. */
-    private Activity choose(int... rows) {
-        useServer("3", "", "12");
-        EventActivity events = next(login("user1", "pw1"));
-        ListView list = (ListView) events.findViewById(R.id.list);
-        for (int row : rows) {
-            shadowOf(list).performItemClick(row);
-        }
-        events.findViewById(R.id.list_next).performClick();
-        idle();
-        return next(events);
-    }
-
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }

@@ -1,5 +1,7 @@
 package com.obrevik.admission;
 
+import android.hardware.Camera;
+
 import com.obrevik.admission.application.AdmissionApplication;
 import com.obrevik.admission.controller.AdmissionController;
 import com.obrevik.admission.database.DatabaseManager;
@@ -9,6 +11,7 @@ import com.obrevik.client.android.manager.NetworkManager;
 import com.obrevik.client.android.manager.PrefsManager;
 import com.obrevik.client.android.manager.UIManager;
 
+import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.lang.reflect.Field;
@@ -26,8 +29,11 @@ public class TestAdmissionApplication extends AdmissionApplication {
             setStatic(c, "instance", null);
         }
         setStatic(UIManager.class, "errordialogs", 0);
-        // the device plays any sound it is given
+        // the device plays any sound it is given, and has a back camera
         ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo());
+        Camera.CameraInfo back = new Camera.CameraInfo();
+        back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
+        ShadowCamera.addCameraInfo(0, back);
         super.onCreate();
     }
 

@@ -278,7 +278,9 @@ public class CameraFragment extends ReaderFragment implements EntryViewPagerActi
         // visible.
         isBarcodeReadLocked = false;
 
-        // The 300 ms delay gives the page change time to settle before the camera preview resumes.
+        // The 300 ms delay gives the page change time to settle before the camera preview resumes;
+        // a close still pending from a quick swipe away must not follow it.
+        mHandler.removeCallbacks(closeCameraTask);
         mHandler.postDelayed(openCameraTask, 300);
 
         restoreFlashlight();

@@ -187,12 +187,13 @@ public abstract class ReaderFragment extends Fragment implements
 
         CheckBarcodeResultType result;
 
-        // A null result is treated as UNKNOWN_ERROR, both for display and for the sound.
+        // A null result is treated as UNKNOWN_ERROR, for display, sound and history alike.
         if (checkBarcodeResultModel.getResult() != null) {
             result = checkBarcodeResultModel.getResult();
 
         } else {
             result = CheckBarcodeResultType.UNKNOWN_ERROR;
+            checkBarcodeResultModel.setResult(result);
         }
 
         if (result == CheckBarcodeResultType.OK) {

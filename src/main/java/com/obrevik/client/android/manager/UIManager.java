@@ -201,8 +201,8 @@ public class UIManager {
 		// Codes 2 and 20 get the network dialog; the counter keeps a second one from opening while
 		// one is shown, and both buttons lower it again.
 		if (errorCode == 2 || errorCode == 20) {
-			errordialogs++;
-			if (errordialogs < 2) {
+			if (errordialogs < 1) {
+				errordialogs++;
 				createNetErrorDialog(activity, errorMsg);
 			}
 		}
