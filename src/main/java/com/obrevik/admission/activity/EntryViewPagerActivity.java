@@ -14,8 +14,11 @@ import android.widget.TextView;
 
 import com.obrevik.admission.R;
 import com.obrevik.admission.fragment.CameraFragment;
+import com.obrevik.admission.fragment.HistoryFragment;
 import com.obrevik.admission.fragment.LastEntryFragment;
 import com.obrevik.admission.fragment.ManualFragment;
+import com.obrevik.admission.fragment.NamesFragment;
+import com.obrevik.admission.fragment.StatisticsFragment;
 import com.obrevik.admission.nfc.NfcThread;
 import com.obrevik.admission.util.Constants;
 import com.obrevik.client.admission.datamodels.barcode.CheckBarcodeResultModel;
@@ -54,6 +57,12 @@ public class EntryViewPagerActivity extends BaseActivity {
         }
         pages.add(new ManualFragment());
         int firstPage = "manual".equals(first) ? pages.size() - 1 : 0;
+        if (!PrefsManager.getBoolean(Constants.KEY_HIDE_NAME_MODE, false)) {
+            pages.add(new NamesFragment());
+            firstPage = "names".equals(first) ? pages.size() - 1 : firstPage;
+        }
+        pages.add(new HistoryFragment());
+        pages.add(new StatisticsFragment());
 
         pager = (ViewPager) findViewById(R.id.entry_pager);
         // every page stays attached, so its result containers are there while another is shown
@@ -95,6 +104,17 @@ public class EntryViewPagerActivity extends BaseActivity {
         if (cameraFragment != null && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             cameraFragment.mHandler.post(cameraFragment.openCameraTask);
         }
+    }
+
+    /**
+     * The manual and names pages share the ids of their result containers, which the pages look
+     * up through the activity: the page shown gets its own.
+     */
+    @Override
+    public View findViewById(int id) {
+        View page = shownPage < 0 ? null : pages.get(shownPage).getView();
+        View view = page == null ? null : page.findViewById(id);
+        return view != null ? view : super.findViewById(id);
     }
 
     private void showPage(int position) {

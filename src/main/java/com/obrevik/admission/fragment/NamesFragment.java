@@ -145,6 +145,8 @@ public class NamesFragment extends KeyboardInputBaseFragment implements TextWatc
 
             @Override
             public void onFinish() {
+                // the result panel shows the direction that was sent
+                directionIn = direction == Direction.IN;
                 apiCall(barcode, direction, null);
             }
         }.start();
