@@ -5,7 +5,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
+import android.support.v4.view.ViewPager;
+import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.obrevik.admission.activity.EntryViewPagerActivity;
 import com.obrevik.admission.activity.LoginActivity;
@@ -102,6 +105,27 @@ public abstract class AppTestBase {
         Activity summary = choose(0);
         summary.findViewById(R.id.selected_start).performClick();
         return next(summary);
+    }
+
+    /** Shows the entry screen's page at the position and gives its view. */
+    protected static View page(EntryViewPagerActivity entry, int position) {
+        ((ViewPager) entry.findViewById(R.id.entry_pager)).setCurrentItem(position);
+        idleFor(300);
+        return entry.getActualFragment().getView();
+    }
+
+    /** Types into the page's field, and presses its check button where it has one. */
+    protected static void type(View page, String text) {
+        ((EditText) page.findViewById(R.id.manual_barcode_edit_text_id)).setText(text);
+        View check = page.findViewById(R.id.check_button);
+        if (check != null) {
+            check.performClick();
+        }
+        idleFor(800);
+    }
+
+    protected static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
     protected LoginActivity login(String user, String password) {

@@ -2,13 +2,10 @@ package com.obrevik.admission;
 
 import android.app.Activity;
 import android.os.SystemClock;
-import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.obrevik.admission.activity.EntryViewPagerActivity;
 import com.obrevik.admission.util.ActivityName;
@@ -30,27 +27,6 @@ public class EntryPagesTest extends AppTestBase {
     private static final int MANUAL = 1, NAMES = 2, HISTORY = 3, STATISTICS = 4;
 
     private EntryViewPagerActivity entry;
-
-    /** Shows the page and gives its view. */
-    private View page(int position) {
-        ViewPager pager = (ViewPager) entry.findViewById(R.id.entry_pager);
-        pager.setCurrentItem(position);
-        idleFor(300);
-        return entry.getActualFragment().getView();
-    }
-
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
-    private void type(View page, String text) {
-        ((EditText) page.findViewById(R.id.manual_barcode_edit_text_id)).setText(text);
-        View check = page.findViewById(R.id.check_button);
-        if (check != null) {
-            check.performClick();
-        }
-        idleFor(800);
-    }
 
     private static View row(ExpandableListView list, int position) {
         shadowOf(list).populateItems();
@@ -80,7 +56,7 @@ public class EntryPagesTest extends AppTestBase {
     @Test
     public void aNameSearchListsTicketsThatSwipesLetInAndOut() {
         entry = entry();
-        View names = page(NAMES);
+        View names = page(entry, NAMES);
         type(names, "kov");
         ExpandableListView list = (ExpandableListView) names.findViewById(R.id.name_list);
         assertEquals(1, list.getExpandableListAdapter().getGroupCount());
@@ -106,12 +82,12 @@ public class EntryPagesTest extends AppTestBase {
     @Test
     public void theHistoryListsTheChecksNewestFirstAndARowOpensItsDetails() {
         entry = entry();
-        View manual = page(MANUAL);
+        View manual = page(entry, MANUAL);
         type(manual, "BC1001");
         idleFor(2500);
         type(manual, "BC1003");
         idleFor(2500);
-        ListView history = (ListView) page(HISTORY).findViewById(android.R.id.list);
+        ListView history = (ListView) page(entry, HISTORY).findViewById(android.R.id.list);
         assertEquals(2, history.getAdapter().getCount());
         assertEquals("BC1003", ((CheckBarcodeResultModel) history.getAdapter().getItem(0)).getBarcode());
         shadowOf(history).performItemClick(0);
@@ -122,8 +98,8 @@ public class EntryPagesTest extends AppTestBase {
     @Test
     public void theStatisticsPageShowsEachEventsCounts() throws Exception {
         entry = entry();
-        type(page(MANUAL), "BC1001");
-        ListView statistics = (ListView) page(STATISTICS).findViewById(android.R.id.list);
+        type(page(entry, MANUAL), "BC1001");
+        ListView statistics = (ListView) page(entry, STATISTICS).findViewById(android.R.id.list);
         shadowOf(statistics).populateItems();
         View row = statistics.getChildAt(0);
         assertEquals("Concert", text(row, R.id.tv_program_name));

@@ -4,11 +4,8 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.media.MediaPlayer;
 import android.os.Message;
-import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
@@ -16,7 +13,6 @@ import com.journeyapps.barcodescanner.BarcodeResult;
 import com.journeyapps.barcodescanner.DecoratedBarcodeView;
 import com.obrevik.admission.activity.EntryViewPagerActivity;
 import com.obrevik.admission.database.DatabaseManager;
-import com.obrevik.admission.fragment.ManualFragment;
 import com.obrevik.admission.util.SoundNotificationManager;
 import com.obrevik.client.android.manager.PrefsManager;
 import com.obrevik.core.admission.model.admission.CheckBarcodeResultType;
@@ -32,15 +28,13 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class EntryScreenTest extends AppTestBase {
 
     private EntryViewPagerActivity entry;
-
-    private String text(int id) {
-        return ((TextView) entry.findViewById(id)).getText().toString();
-    }
 
     private static Object field(Object object, Class<?> type, String name) throws Exception {
         Field f = type.getDeclaredField(name);
@@ -48,27 +42,21 @@ public class EntryScreenTest extends AppTestBase {
         return f.get(object);
     }
 
-    private static ShadowMediaPlayer.State sound(String player) throws Exception {
+    /** Whether the sound was started, whether or not it has finished since. */
+    private static boolean played(String player) throws Exception {
         Object sounds = field(null, SoundNotificationManager.class, "instance");
-        return shadowOf((MediaPlayer) field(sounds, SoundNotificationManager.class, player)).getState();
+        ShadowMediaPlayer.State state = shadowOf((MediaPlayer) field(sounds, SoundNotificationManager.class, player)).getState();
+        return state == ShadowMediaPlayer.State.STARTED || state == ShadowMediaPlayer.State.PLAYBACK_COMPLETED;
     }
 
     private View manual;
 
     private void manualPage() {
-        ((ViewPager) entry.findViewById(R.id.entry_pager)).setCurrentItem(1);
-        idleFor(300);
-        for (Fragment page : entry.getSupportFragmentManager().getFragments()) {
-            if (page instanceof ManualFragment) {
-                manual = page.getView();
-            }
-        }
+        manual = page(entry, 1);
     }
 
     private void type(String barcode) {
-        ((EditText) manual.findViewById(R.id.manual_barcode_edit_text_id)).setText(barcode);
-        manual.findViewById(R.id.check_button).performClick();
-        idle();
+        type(manual, barcode);
     }
 
     /** Hands the camera page a decoded barcode, as the scanner's decoder thread does. */
@@ -85,18 +73,19 @@ public class EntryScreenTest extends AppTestBase {
         entry = entry();
         manualPage();
         type("BC1001");
-        assertEquals(entry.getString(R.string.result_title_entry_ok), text(R.id.check_entry_title_id));
-        assertEquals(ShadowMediaPlayer.State.STARTED, sound("playerSuccess"));
+        assertEquals(entry.getString(R.string.result_title_entry_ok), text(entry.getWindow().getDecorView(), R.id.check_entry_title_id));
+        assertTrue(played("playerSuccess"));
+        assertFalse(played("playerFailure"));
         idleFor(500);
-        assertEquals("A", text(R.id.fragment_ticket_details_sector));
+        assertEquals("A", text(entry.getWindow().getDecorView(), R.id.fragment_ticket_details_sector));
         assertEquals("BC1001", DatabaseManager.getHistory().getLastHistoryElement().getBarcode());
         idleFor(2000);
-        assertEquals("BC1001", text(R.id.last_entry_barcode_id));
-        assertEquals(entry.getString(R.string.result_subtitle_entry_ok), text(R.id.last_entry_subtitle_id));
+        assertEquals("BC1001", text(entry.getWindow().getDecorView(), R.id.last_entry_barcode_id));
+        assertEquals(entry.getString(R.string.result_subtitle_entry_ok), text(entry.getWindow().getDecorView(), R.id.last_entry_subtitle_id));
 
         type("BC1001");
-        assertEquals(entry.getString(R.string.result_subtitle_entry_fail_reenter), text(R.id.check_entry_subtitle_id));
-        assertEquals(ShadowMediaPlayer.State.STARTED, sound("playerFailure"));
+        assertEquals(entry.getString(R.string.result_subtitle_entry_fail_reenter), text(entry.getWindow().getDecorView(), R.id.check_entry_subtitle_id));
+        assertTrue(played("playerFailure"));
     }
 
     @Test
@@ -106,7 +95,7 @@ public class EntryScreenTest extends AppTestBase {
         type("");
         assertNull(DatabaseManager.getHistory().getLastHistoryElement());
         type("NOPE");
-        assertEquals(entry.getString(R.string.result_subtitle_entry_fail_invalid_ticket), text(R.id.check_entry_subtitle_id));
+        assertEquals(entry.getString(R.string.result_subtitle_entry_fail_invalid_ticket), text(entry.getWindow().getDecorView(), R.id.check_entry_subtitle_id));
         assertEquals(CheckBarcodeResultType.TICKET_NOT_FOUND, DatabaseManager.getHistory().getLastHistoryElement().getResult());
     }
 
@@ -118,7 +107,7 @@ public class EntryScreenTest extends AppTestBase {
         idleFor(2500);
         manual.findViewById(R.id.direction_button).performClick();
         type("BC1001");
-        assertEquals(entry.getString(R.string.result_title_exit_ok), text(R.id.check_entry_title_id));
+        assertEquals(entry.getString(R.string.result_title_exit_ok), text(entry.getWindow().getDecorView(), R.id.check_entry_title_id));
         List<Movements> movements = stub.getMovements();
         assertEquals("O", movements.get(movements.size() - 1).getDirection());
     }
@@ -127,9 +116,9 @@ public class EntryScreenTest extends AppTestBase {
     public void aCameraScanIsCheckedLikeATypedOne() throws Exception {
         entry = entry();
         scan("BC1001");
-        assertEquals(entry.getString(R.string.result_title_entry_ok), text(R.id.check_entry_title_id));
+        assertEquals(entry.getString(R.string.result_title_entry_ok), text(entry.getWindow().getDecorView(), R.id.check_entry_title_id));
         idleFor(500);
-        assertEquals("A", text(R.id.fragment_ticket_details_sector));
+        assertEquals("A", text(entry.getWindow().getDecorView(), R.id.fragment_ticket_details_sector));
         assertEquals("BC1001", DatabaseManager.getHistory().getLastHistoryElement().getBarcode());
     }
 

@@ -175,11 +175,11 @@ public class DatabaseManager extends SQLiteOpenHelper implements IAdmissionApiOf
     }
 
     /**
-     * Closes database connection
+     * Leaves the connection open: it is the helper's one shared database, which other threads may
+     * be using, and it lives as long as the process.
      * @param connection database connection
      */
     @Override
     public void close(SQLiteDatabase connection) {
-        connection.close();
     }
 }

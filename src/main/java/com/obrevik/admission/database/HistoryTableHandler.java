@@ -11,7 +11,8 @@ import com.obrevik.client.admission.database.DbHelper;
 import com.obrevik.client.admission.database.HistoryTableHandlerBase;
 import com.obrevik.client.admission.database.IDatabaseManager;
 import com.obrevik.client.admission.datamodels.barcode.CheckBarcodeResultModel;
-import com.obrevik.client.android.manager.NetworkManager;
+import com.obrevik.admission.manager.ApiManager;
+import com.obrevik.client.admission.api.AdmissionApiOffline;
 import com.obrevik.core.admission.model.admission.CheckBarcodeResultType;
 import com.obrevik.core.admission.model.admission.Direction;
 import com.obrevik.core.admission.model.db.Movements;
@@ -83,8 +84,8 @@ public class HistoryTableHandler extends HistoryTableHandlerBase<SQLiteDatabase>
         // A null direction is stored as an empty string, which the reader turns back into null.
         values.put("move_direction", entryModel.getMoveDirection() != null ? entryModel.getMoveDirection().name() : "");
 
-        // set if history item is online or offline
-        values.put("is_offline", NetworkManager.getInstance().isOnline() ? 0 : 1);
+        // offline when the offline API checked it, whatever the network flag says now
+        values.put("is_offline", ApiManager.getAdmissionApi() instanceof AdmissionApiOffline ? 1 : 0);
         
         try {
             ObjectMapper mapper = new ObjectMapper();
@@ -159,10 +160,8 @@ public class HistoryTableHandler extends HistoryTableHandlerBase<SQLiteDatabase>
      */
     @Override
     protected void deleteOldHistoryRowsImpl(SQLiteDatabase connection, String query, long cutoff_time) {
-        // Two arguments are bound: the cutoff time and 0. rawQuery only compiles the statement and
-        // its cursor is never stepped, so whether the delete runs depends on the query and the
-        // driver.
-        connection.rawQuery(query, new String[]{String.valueOf(cutoff_time), String.valueOf(0)});
+        // Two arguments are bound: the cutoff time and 0.
+        connection.execSQL(query, new Object[]{cutoff_time, 0});
     }
 
     @Override

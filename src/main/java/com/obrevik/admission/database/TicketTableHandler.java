@@ -37,9 +37,10 @@ public class TicketTableHandler extends TicketTableHandlerBase<SQLiteDatabase>
     @Override protected void insertTicketImpl(final SQLiteDatabase _connection, final String _script, final Ticketsforbarcode _ticket) { _connection.insert("tickets", null, initContentValues(_ticket)); }
     /**
      * Removes tickets whose endgoing falls before the current time. Both sides are epoch
-     * milliseconds, the same form createModelFromRow turns back into a Date.
+     * milliseconds, the same form createModelFromRow turns back into a Date; 0 is a ticket without
+     * an end of entry, which stays.
      */
-    @Override protected void deleteOldTicketsImpl(final SQLiteDatabase _connection, final String _script) {_connection.delete("tickets", "endgoing < ?", new String[]{ String.valueOf(new Date().getTime()) }); }
+    @Override protected void deleteOldTicketsImpl(final SQLiteDatabase _connection, final String _script) {_connection.delete("tickets", "endgoing > 0 AND endgoing < ?", new String[]{ String.valueOf(new Date().getTime()) }); }
 
     @Override
     protected boolean existTicketInDatabaseImpl(final SQLiteDatabase _connection, final String _script, final BigInteger _id)
@@ -161,8 +162,9 @@ public class TicketTableHandler extends TicketTableHandlerBase<SQLiteDatabase>
         _resultTicket.setVenueId(_resultset.getInt(_resultset.getColumnIndex("venue_id")));
         _resultTicket.setEventId(_resultset.getInt(_resultset.getColumnIndex("event_id")));
         _resultTicket.setAuditId(_resultset.getInt(_resultset.getColumnIndex("audit_id")));
-        _resultTicket.setSectorId(_resultset.getInt(_resultset.getColumnIndex("sector_id")));
-        _resultTicket.setSectorExternalId(_resultset.getInt(_resultset.getColumnIndex("sector_external_id")));
+        // a ticket without a sector stays without one
+        _resultTicket.setSectorId(_resultset.isNull(_resultset.getColumnIndex("sector_id")) ? null : _resultset.getInt(_resultset.getColumnIndex("sector_id")));
+        _resultTicket.setSectorExternalId(_resultset.isNull(_resultset.getColumnIndex("sector_external_id")) ? null : _resultset.getInt(_resultset.getColumnIndex("sector_external_id")));
         _resultTicket.setEventdate(new Date(_resultset.getLong(_resultset.getColumnIndex("event_date"))));
         _resultTicket.setBeginingoing(new Date(_resultset.getLong(_resultset.getColumnIndex("beginingoing"))));
         _resultTicket.setEndingoing(new Date(_resultset.getLong(_resultset.getColumnIndex("endgoing"))));

@@ -51,7 +51,8 @@ public class UploadOfflineMovementsService extends IntentService {
 
                 @Override
                 public void onFailed(int code, List errors) {
-                    super.onFailed(code, errors);
+                    // no screen to show it on: the movement stays pending for the next upload
+                    Log.e("upload offline", "failed " + code + " " + errors);
                 }
             });
         }
