@@ -20,7 +20,9 @@ public class NfcThread extends Thread {
 
     private ITWalletTicketReader iTWalletTicketReader;
 
-    private Object lock;
+    private final Object lock = new Object();
+
+    private boolean resultSet;
 
     private TicketRedemptionData ticketRedemptionData;
 
@@ -33,30 +35,41 @@ public class NfcThread extends Thread {
 
     @Override
     public void run() {
+        NfcChannel nfcChannel = null;
         try {
-            NfcChannel nfcChannel = AndroidNfcChannelFactory.getNfcChannel(tag);
+            nfcChannel = AndroidNfcChannelFactory.getNfcChannel(tag);
             iTWalletTicketReader = ITWalletTicketReaderFactory.getTicketReader(nfcChannel);
 
             final TicketData ticketData = iTWalletTicketReader.readTicket(nfcChannel);
-            lock = new Object();
             sendTicketData(ticketData);
 
-            // wait until setResult delivers the redemption result
+            // wait until setResult delivers the redemption result, which may come before this
             synchronized (lock) {
-                lock.wait();
+                while (!resultSet) {
+                    lock.wait();
+                }
             }
             if (ticketRedemptionData != null) {
                 iTWalletTicketReader.writeRedemptionResult(nfcChannel, ticketRedemptionData);
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            try {
+                if (nfcChannel != null) {
+                    nfcChannel.close();
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         }
     }
 
     public void setResult(TicketRedemptionData trd) {
-        ticketRedemptionData = trd;
         synchronized (lock) {
-            lock.notify();
+            ticketRedemptionData = trd;
+            resultSet = true;
+            lock.notifyAll();
         }
     }
 

@@ -550,6 +550,10 @@ public class TicketData {
             result.setBarcode(new String(tlvMap.get(BARCODE), "UTF-8"));
         }
 
+        if (tlvMap.containsKey(RFU)) {
+            result.setRFU(tlvMap.get(RFU)[0]);
+        }
+
         return result;
     }
 
