@@ -7,6 +7,7 @@ import com.obrevik.admission.controller.AdmissionController;
 import com.obrevik.admission.database.DatabaseManager;
 import com.obrevik.admission.manager.ApiManager;
 import com.obrevik.admission.util.SoundNotificationManager;
+import com.obrevik.client.android.form.ResourceGetter;
 import com.obrevik.client.android.manager.NetworkManager;
 import com.obrevik.client.android.manager.PrefsManager;
 import com.obrevik.client.android.manager.UIManager;
@@ -25,7 +26,7 @@ public class TestAdmissionApplication extends AdmissionApplication {
     @Override
     public void onCreate() {
         for (Class<?> c : new Class<?>[]{PrefsManager.class, NetworkManager.class, ApiManager.class, UIManager.class,
-                SoundNotificationManager.class, AdmissionController.class, DatabaseManager.class}) {
+                SoundNotificationManager.class, AdmissionController.class, DatabaseManager.class, ResourceGetter.class}) {
             setStatic(c, "instance", null);
         }
         setStatic(UIManager.class, "errordialogs", 0);

@@ -110,6 +110,7 @@ public class FormDisplay implements View.OnClickListener {
     private ITForm displayProcess(@NonNull JsonNode formJsonNode, @NonNull ViewGroup parentView, boolean addSubmitButton) {
         //first remove all views (clean, renew)
         parentView.removeAllViews();
+        formItemViews.clear();
         parentView.setFocusableInTouchMode(true);
         //get ITFormBuilder instance
         ITFormBuilder itFormBuilder = ITFormBuilder.getInstance();

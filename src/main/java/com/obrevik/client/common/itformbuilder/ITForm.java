@@ -71,7 +71,7 @@ public class ITForm
 
 		for (AbstractFormItem existingItem : formItems.values())
 		{
-			if (existingItem.getName().indexOf(formItem.getName()) == 0)
+			if (existingItem.getName().equals(formItem.getName()))
 			{
 				i++;
 			}

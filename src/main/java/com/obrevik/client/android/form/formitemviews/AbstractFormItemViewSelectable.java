@@ -15,8 +15,8 @@ import java.util.Map;
  */
 public abstract class AbstractFormItemViewSelectable <T extends AbstractFormItemSelectable> extends AbstractFormItemView<AbstractFormItemSelectable> {
 
-    protected Map<Integer, String> optionViewIds = null;
-    protected EditText etOther = null;
+    protected Map<Integer, String> optionViewIds;
+    protected EditText etOther;
 
     public AbstractFormItemViewSelectable(Integer viewId, T formItem, LayoutInflater li, Context context, Map<String, Integer> layoutIds){
         super(viewId, formItem, li, context, layoutIds);

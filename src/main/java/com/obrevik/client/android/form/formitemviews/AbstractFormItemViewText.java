@@ -19,8 +19,8 @@ import java.util.Map;
  */
 abstract public class AbstractFormItemViewText <T extends AbstractFormItemText> extends AbstractFormItemView<AbstractFormItemText> {
 
-    protected EditText etValue = null;
-    protected TextView tvValue = null;
+    protected EditText etValue;
+    protected TextView tvValue;
 
     public AbstractFormItemViewText(Integer layoutId, T formItem, LayoutInflater li, Context context, Map<String, Integer> layoutIds) {
 

@@ -2,6 +2,7 @@ package com.obrevik.client.android.form.formitemviews;
 
 import android.content.Context;
 import android.support.v4.content.ContextCompat;
+import android.text.Html;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.CheckBox;
@@ -23,8 +24,8 @@ import java.util.Map;
  */
 public class FormItemViewCheckbox extends AbstractFormItemViewSelectable<FormItemCheckbox> {
 
-    private LinearLayout checkboxGroup = null;
-    private CheckBox cbOther = null;
+    private LinearLayout checkboxGroup;
+    private CheckBox cbOther;
 
     public FormItemViewCheckbox(Integer layoutId, FormItemCheckbox formItem, LayoutInflater li, Context context, Map<String, Integer> layoutIds){
 
@@ -109,7 +110,7 @@ public class FormItemViewCheckbox extends AbstractFormItemViewSelectable<FormIte
 
         // The tooltip view is assumed to exist in this layout.
         if (!tooltip.isEmpty()){
-            tvTooltip.setText(tooltip);
+            tvTooltip.setText(Html.fromHtml(tooltip));
             tvTooltip.setVisibility(View.VISIBLE);
         }
     }

@@ -81,9 +81,10 @@ public class FormItemViewDate extends AbstractFormItemViewText<FormItemDate> {
     @Override
     public List<String> getInputValue() {
         List<String> values = new ArrayList<>();
-        // Holds null until a date has been picked in this view, even if the field already shows
-        // text.
-        values.add(actualValue);
+        // Empty until a date has been picked in this view, so an untouched field keeps its value.
+        if (actualValue != null) {
+            values.add(actualValue);
+        }
         return values;
     }
 

@@ -2,6 +2,7 @@ package com.obrevik.client.android.form.formitemviews;
 
 import android.content.Context;
 import android.support.v4.content.ContextCompat;
+import android.text.Html;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.RadioButton;
@@ -95,7 +96,7 @@ public class FormItemViewRadio extends AbstractFormItemViewSelectable<FormItemRa
             radioGroup.addView(otherItemView);
         }
         if (!tooltip.isEmpty()) {
-            tvTooltip.setText(tooltip);
+            tvTooltip.setText(Html.fromHtml(tooltip));
             tvTooltip.setVisibility(View.VISIBLE);
         }
     }
