@@ -41,10 +41,10 @@ public class ITUpdater {
 
     public void performUpdate() throws SAXException, IOException, FileNotFoundException, InterruptedException {
         Downloader dl = new Downloader();
-        dl.download(filesLocation, tmpDir, Modes.URL);
+        dl.download(filesLocation, tmpDir, updateMode);
 
         Updater update = new Updater();
-        update.update(instructionsLocation, tmpDir, Modes.URL);
+        update.update(instructionsLocation, tmpDir, updateMode);
 
         // clean up the temporary directory
         File tmp = new File(tmpDir);
