@@ -1,6 +1,5 @@
 package com.obrevik.client.admission.api;
 
-import com.obrevik.client.admission.configuration.AdmissionApiConfiguration;
 import com.obrevik.client.admission.datamodels.barcode.BarcodeParamModel;
 import com.obrevik.client.admission.datamodels.barcode.CheckBarcodeResultModel;
 import com.obrevik.client.admission.datamodels.event.EventContainerModel;
@@ -14,7 +13,6 @@ import com.obrevik.client.admission.datamodels.user.LoginParamModel;
 import com.obrevik.client.admission.datamodels.user.LoginResponse;
 import com.obrevik.client.admission.datamodels.venue.VenueContainerModel;
 import com.obrevik.client.admission.datamodels.venue.VenueParamModel;
-import com.obrevik.client.common.communication.IApiBase;
 import com.obrevik.core.admission.model.admission.CheckBarcodeResultType;
 import com.obrevik.core.admission.model.admission.Direction;
 
