@@ -2,7 +2,9 @@ package com.obrevik.admission;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.preference.CheckBoxPreference;
 import android.preference.EditTextPreference;
 import android.preference.ListPreference;
@@ -25,6 +27,7 @@ import com.obrevik.client.android.manager.UIManager;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -108,6 +111,17 @@ public class LoginFlowTest extends AppTestBase {
         SettingsActivity settings = start(UIManager.getIntentForActivity(ActivityName.SETTINGS_ACTIVITY));
         ((ListPreference) settings.findPreference("working_mode")).setValue("2");
         assertTrue(ApiManager.getAdmissionApi() instanceof AdmissionApiOffline);
+        assertEvents(login("user1", "pw1"), "Concert");
+    }
+
+    @Test
+    public void aLoginAfterTheNetworkDropsListsTheStoredEvents() {
+        DatabaseManager.getEvents().insertOrUpdateEvent(new EventModel(101, "Concert", new Date()));
+        ShadowConnectivityManager network = shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE));
+        network.clearAllNetworks();
+        network.setActiveNetworkInfo(null);
+        context.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        idle();
         assertEvents(login("user1", "pw1"), "Concert");
     }
 

@@ -6,17 +6,17 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.preference.ListPreference;
 import android.view.View;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
 
 import com.obrevik.admission.activity.EntryViewPagerActivity;
+import com.obrevik.admission.activity.SettingsActivity;
 import com.obrevik.admission.database.DatabaseManager;
-import com.obrevik.admission.manager.ApiManager;
 import com.obrevik.admission.service.UploadOfflineMovementsService;
 import com.obrevik.admission.util.ActivityName;
 import com.obrevik.client.android.manager.NetworkManager;
-import com.obrevik.client.android.manager.PrefsManager;
 import com.obrevik.client.android.manager.UIManager;
 
 import org.junit.Test;
@@ -33,8 +33,7 @@ public class OfflineTest extends AppTestBase {
     /** Stores both events online, then goes offline and opens the entry screen for the first. */
     private EntryViewPagerActivity offlineEntry() {
         choose(0, 1);
-        PrefsManager.putString("working_mode", "2");
-        ApiManager.setAdmissionAPI();
+        workingMode("2");
         Activity events = start(UIManager.getIntentForActivity(ActivityName.EVENT_ACTIVITY));
         shadowOf((ListView) events.findViewById(R.id.list)).performItemClick(0);
         events.findViewById(R.id.list_next).performClick();
@@ -50,12 +49,14 @@ public class OfflineTest extends AppTestBase {
         return subtitle;
     }
 
-    /** Back online: the network returns, online working mode, and a login. */
+    private void workingMode(String mode) {
+        SettingsActivity settings = start(UIManager.getIntentForActivity(ActivityName.SETTINGS_ACTIVITY));
+        ((ListPreference) settings.findPreference("working_mode")).setValue(mode);
+    }
+
+    /** Back online: online working mode in the settings, and one login. */
     private void backOnline() {
-        context.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
-        idle();
-        PrefsManager.putString("working_mode", "1");
-        ApiManager.setAdmissionAPI();
+        workingMode("1");
         login("user1", "pw1");
     }
 

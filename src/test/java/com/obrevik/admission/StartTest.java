@@ -1,12 +1,16 @@
 package com.obrevik.admission;
 
+import android.app.Application;
 import android.content.Context;
+import android.widget.Button;
 import android.widget.EditText;
 
 import com.obrevik.admission.activity.LoginActivity;
 import com.obrevik.admission.application.AdmissionApplication;
 import com.obrevik.admission.manager.ApiManager;
+import com.obrevik.admission.util.Designer;
 import com.obrevik.client.admission.api.AdmissionApiNetworkItas;
+import com.obrevik.client.android.manager.PrefsManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,5 +39,17 @@ public class StartTest {
         assertEquals("", ((EditText) login.findViewById(R.id.login_user_name)).getText().toString());
         assertNotNull(login.findViewById(R.id.login_password));
         assertNotNull(login.findViewById(R.id.login_remember));
+    }
+
+    @Test
+    public void storedThemeAndLanguageHoldAfterANewStart() {
+        Application application = RuntimeEnvironment.getApplication();
+        PrefsManager.putString("theme", "dark");
+        PrefsManager.putString("app_language", "hu");
+        application.onCreate();
+
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        assertEquals(Designer.DARK, Designer.getCurrentTheme());
+        assertEquals("Bejelentkezés", ((Button) login.findViewById(R.id.login_button)).getText().toString());
     }
 }

@@ -6,6 +6,7 @@ import com.obrevik.admission.application.AdmissionApplication;
 import com.obrevik.admission.controller.AdmissionController;
 import com.obrevik.admission.database.DatabaseManager;
 import com.obrevik.admission.manager.ApiManager;
+import com.obrevik.admission.util.Designer;
 import com.obrevik.admission.util.SoundNotificationManager;
 import com.obrevik.client.android.form.ResourceGetter;
 import com.obrevik.client.android.manager.NetworkManager;
@@ -30,6 +31,7 @@ public class TestAdmissionApplication extends AdmissionApplication {
             setStatic(c, "instance", null);
         }
         setStatic(UIManager.class, "errordialogs", 0);
+        setStatic(Designer.class, "currentTheme", Designer.LIGHT);
         // the device plays any sound it is given, and has a back camera
         ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo());
         Camera.CameraInfo back = new Camera.CameraInfo();

@@ -1,5 +1,6 @@
 package com.obrevik.admission.activity;
 
+import android.app.Activity;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.preference.PreferenceActivity;
@@ -37,6 +38,13 @@ public class SettingsActivity extends PreferenceActivity implements SharedPrefer
 
     @Override
     public void onSharedPreferenceChanged(SharedPreferences prefs, String key) {
+        apply(this, prefs, key);
+    }
+
+    /**
+     * Applies one stored setting; also used at start, with no activity, for the stored look and sounds.
+     */
+    public static void apply(Activity activity, SharedPreferences prefs, String key) {
         String value = prefs.getAll().get(key) instanceof String ? prefs.getString(key, "") : null;
         switch (key) {
             case Constants.KEY_WORKING_MODE:
@@ -62,14 +70,14 @@ public class SettingsActivity extends PreferenceActivity implements SharedPrefer
                 try {
                     SoundNotificationManager.setPlayerSuccess(value);
                 } catch (IOException e) {
-                    UIManager.showErrorMessage(this, Constants.ERROR_SET_SUCCESS_SOUND_FAILED, null);
+                    UIManager.showErrorMessage(activity, Constants.ERROR_SET_SUCCESS_SOUND_FAILED, null);
                 }
                 break;
             case Constants.KEY_FAILURE_SOUND:
                 try {
                     SoundNotificationManager.setPlayerFailure(value);
                 } catch (IOException e) {
-                    UIManager.showErrorMessage(this, Constants.ERROR_SET_FAILURE_SOUND_FAILED, null);
+                    UIManager.showErrorMessage(activity, Constants.ERROR_SET_FAILURE_SOUND_FAILED, null);
                 }
                 break;
             case Constants.KEY_USE_VIBRATIONS:

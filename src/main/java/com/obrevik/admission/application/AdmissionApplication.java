@@ -1,9 +1,12 @@
 package com.obrevik.admission.application;
 
 import android.app.Application;
+import android.content.SharedPreferences;
 import android.content.res.Configuration;
+import android.preference.PreferenceManager;
 import android.util.Log;
 
+import com.obrevik.admission.activity.SettingsActivity;
 import com.obrevik.admission.controller.AdmissionController;
 import com.obrevik.admission.database.DatabaseManager;
 import com.obrevik.admission.manager.ApiManager;
@@ -61,7 +64,14 @@ public class AdmissionApplication extends Application {
 			UIManager.errorMessagePresenter = new AdmissionErrorMessagePresenter();
 			SoundNotificationManager.init(this);
 			AdmissionController.init(this);
-			
+
+			// the stored look and sounds, as the settings screen applies them; the sound files
+			// before their mode, so that a custom sound is loaded by the mode
+			SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
+			for (String key : new String[]{"theme", "app_language", "entry_sound_success", "entry_sound_failure", "sound_mode", "use_vibrations"}) {
+				if (prefs.contains(key)) SettingsActivity.apply(null, prefs, key);
+			}
+			changedLanguage = false;
 		}
 		catch (Exception e)
 		{

@@ -84,9 +84,8 @@ public class AdmissionController {
     	String connectionMode= PrefsManager.getString("connection_mode", "1");
     	
 
+    	ApiManager.setAdmissionAPI();
     	if(ApiManager.getAdmissionApi() instanceof AdmissionApiOffline){
-    		ApiManager.setAdmissionAPI();
-
 			Intent i = UIManager.getIntentForActivity("com.obrevik.intent.action.EVENT");
 			parent.startActivity(i);
     	}else{

@@ -118,7 +118,6 @@ public class ApiManager {
         if(Integer.parseInt(PrefsManager.getString("working_mode", "1")) == 2 ||
                 !NetworkManager.getInstance().isOnline()) {
             instance.admissionApi = new AdmissionApiOffline(DatabaseManager.getInstance());
-            NetworkManager.setNetworkConnected(false);
             return;
         }
         switch(instance.admissionApiConfiguration.getApiType()) {
@@ -139,7 +138,6 @@ public class ApiManager {
         if(Integer.parseInt(PrefsManager.getString("working_mode", "1")) == 2 ||
                 !NetworkManager.getInstance().isOnline()) {
             admissionApi = new AdmissionApiOffline(DatabaseManager.getInstance());
-            NetworkManager.setNetworkConnected(false);
             return;
         }
         switch(admissionApiConfiguration.getApiType()) {
