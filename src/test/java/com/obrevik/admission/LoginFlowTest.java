@@ -24,6 +24,7 @@ import com.obrevik.client.admission.api.AdmissionApiOffline;
 import com.obrevik.client.admission.datamodels.event.EventModel;
 import com.obrevik.client.android.manager.PrefsManager;
 import com.obrevik.client.android.manager.UIManager;
+import com.obrevik.stubs.FileServerStub;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -32,6 +33,8 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.IOException;
+import java.net.URI;
+import java.nio.file.Files;
 import java.util.Collections;
 import java.util.Date;
 
@@ -102,6 +105,18 @@ public class LoginFlowTest extends AppTestBase {
         login("user1", "bad");
         AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
         assertEquals(context.getString(R.string.E4), ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+    }
+
+    @Test
+    public void anAddressThatIsNoAdmissionServerShowsTheCause() throws IOException {
+        FileServerStub site = new FileServerStub(0, Files.createTempDirectory("site").toFile());
+        useServer("3", "", "12");
+        PrefsManager.putString("server_port", String.valueOf(URI.create(site.url("")).getPort()));
+        login("user1", "pw1");
+        site.stop();
+        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        String message = ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
+        assertTrue(message, message.startsWith(context.getString(R.string.E1, "No content to map")));
     }
 
     @Test

@@ -17,6 +17,7 @@ import com.obrevik.admission.database.DatabaseManager;
 import com.obrevik.admission.service.UploadOfflineMovementsService;
 import com.obrevik.admission.util.ActivityName;
 import com.obrevik.client.android.manager.NetworkManager;
+import com.obrevik.client.android.manager.PrefsManager;
 import com.obrevik.client.android.manager.UIManager;
 
 import org.junit.Test;
@@ -95,6 +96,28 @@ public class OfflineTest extends AppTestBase {
         View names = page(entry, NAMES);
         type(names, "kov");
         assertEquals(2, ((ExpandableListView) names.findViewById(R.id.name_list)).getExpandableListAdapter().getChildrenCount(0));
+    }
+
+    @Test
+    public void afterANewStartOfflineTheStoredSectorsAreChosen() {
+        PrefsManager.putBoolean("sector_entry", true);
+        choose(0);
+        PrefsManager.putString("working_mode", "2");
+        ((Application) context).onCreate();
+
+        Activity events = next(login("user1", "pw1"));
+        shadowOf((ListView) events.findViewById(R.id.list)).performItemClick(0);
+        events.findViewById(R.id.list_next).performClick();
+        Activity sectors = next(events);
+        ListView list = (ListView) sectors.findViewById(R.id.list);
+        assertEquals(2, list.getAdapter().getCount());
+        shadowOf(list).populateItems();
+        list.getChildAt(0).performClick();
+        sectors.findViewById(R.id.list_next).performClick();
+        Activity summary = next(sectors);
+        summary.findViewById(R.id.selected_start).performClick();
+        EntryViewPagerActivity entry = next(summary);
+        assertEquals(entry.getString(R.string.result_subtitle_entry_fail_sector), checked(entry, page(entry, MANUAL), "BC1002"));
     }
 
     @Test

@@ -17,6 +17,7 @@ import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 
 /**
  * The real application, started as in a new process: Robolectric keeps the app's static
@@ -32,6 +33,17 @@ public class TestAdmissionApplication extends AdmissionApplication {
         }
         setStatic(UIManager.class, "errordialogs", 0);
         setStatic(Designer.class, "currentTheme", Designer.LIGHT);
+        // a second start of the same application object keeps none of the first one's state
+        for (Field f : AdmissionApplication.class.getDeclaredFields()) {
+            if (!Modifier.isStatic(f.getModifiers())) {
+                f.setAccessible(true);
+                try {
+                    f.set(this, f.getType() == int.class ? (Object) 0 : f.getType() == boolean.class ? (Object) false : null);
+                } catch (IllegalAccessException e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+        }
         // the device plays any sound it is given, and has a back camera
         ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo());
         Camera.CameraInfo back = new Camera.CameraInfo();

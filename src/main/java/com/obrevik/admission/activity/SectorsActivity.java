@@ -11,6 +11,7 @@ import com.obrevik.admission.adapter.SectorAdapter;
 import com.obrevik.admission.application.AdmissionApplication;
 import com.obrevik.admission.manager.ApiManager;
 import com.obrevik.admission.util.ActivityName;
+import com.obrevik.client.admission.api.AdmissionApiOffline;
 import com.obrevik.client.android.callback.CallbackBase;
 import com.obrevik.client.android.manager.UIManager;
 import com.obrevik.core.admission.model.admission.SectorsParamModel;
@@ -42,7 +43,10 @@ public class SectorsActivity extends BaseActivity {
                 startActivity(UIManager.getIntentForActivity(ActivityName.SELECTED_EVENTS_ACTIVITY));
             }
         });
-        ApiManager.getAdmissionApi().getSectors(new SectorsParamModel(AdmissionApplication.getVenueId(), AdmissionApplication.getAuditId()),
+        // offline the venue may be unknown: it is that of the chosen events, which share one audit
+        int venueId = ApiManager.getAdmissionApi() instanceof AdmissionApiOffline
+                ? AdmissionApplication.getSelectedEventModel().getVenueId() : AdmissionApplication.getVenueId();
+        ApiManager.getAdmissionApi().getSectors(new SectorsParamModel(venueId, AdmissionApplication.getAuditId()),
                 new CallbackBase<SectorsResultModel>(this, getString(R.string.loading), true) {
                     @Override
                     public void onSuccess(SectorsResultModel result) {

@@ -110,7 +110,8 @@ public class LastEntryFragment extends Fragment implements View.OnClickListener 
 
             case DISABLED:
                 imageStatus.setImageResource(R.drawable.ic_check_fail);
-                tvSubtitle.setText(getResources().getString(R.string.result_subtitle_exit_fail_invalid_ticket));
+                tvSubtitle.setText(getResources().getString(Direction.IN.name().equals(direction)
+                        ? R.string.result_subtitle_entry_fail_invalid_ticket : R.string.result_subtitle_exit_fail_invalid_ticket));
                 break;
 
 

@@ -193,7 +193,7 @@ public class UIManager {
 			if (resId == 0) {
 				resId = context.getResources().getIdentifier("E9999", "string", packageName);
 			}
-			errorMsg = String.format(context.getResources().getString(resId), params == null ? "" : params.toArray());
+			errorMsg = String.format(context.getResources().getString(resId), params == null ? new Object[]{""} : params.toArray());
 		} catch (Exception e) {
 			errorMsg = e.getMessage();
 		}
