@@ -86,43 +86,45 @@ public class JavaHttpClient {
         connection.setConnectTimeout(connectionTimeout);
         connection.setReadTimeout(socketTimeout);
 
-        // The body is written before getResponseCode is called. getOutputStream already opens the
-        // connection, so the later connect() has no further effect for POST.
-        if (usePost) {
-            connection.setRequestMethod("POST");
+        try {
+            // The body is written before getResponseCode is called. getOutputStream already opens the
+            // connection, so the later connect() has no further effect for POST.
+            if (usePost) {
+                connection.setRequestMethod("POST");
 
-            connection.setDoInput(true);
-            connection.setDoOutput(true);
+                connection.setDoInput(true);
+                connection.setDoOutput(true);
 
-            // Send the request
-            try (OutputStream os = connection.getOutputStream();
-                 BufferedWriter writer = new BufferedWriter(new OutputStreamWriter(os, ENCODING_UTF8));) {
-                writer.write(params);
-                writer.flush();
-            }
-        }
-
-        connection.connect();
-        int status = connection.getResponseCode();
-        // Only 200 and 201 have their body read. Every other status returns "", which callers
-        // cannot tell apart from an empty successful body.
-        if (status == HttpURLConnection.HTTP_OK || status == HttpURLConnection.HTTP_CREATED) {
-            StringBuilder sb = new StringBuilder();
-            // Read the response in chunks into the buffer
-            try (BufferedReader br = new BufferedReader(new InputStreamReader(connection.getInputStream(), getResponseEncoding(connection)));) {
-                char[] buffer = new char[1000];
-                int numRead;
-                // read returns -1 at the end of the stream, and each pass appends only the numRead
-                // characters actually filled.
-                while ((numRead = br.read(buffer, 0, buffer.length)) >= 0) {
-                    sb.append(buffer, 0, numRead);
+                // Send the request
+                try (OutputStream os = connection.getOutputStream();
+                     BufferedWriter writer = new BufferedWriter(new OutputStreamWriter(os, ENCODING_UTF8));) {
+                    writer.write(params);
+                    writer.flush();
                 }
             }
-            result = sb.toString();
-        }
 
-        if (connection != null) {
-            connection.disconnect();
+            connection.connect();
+            int status = connection.getResponseCode();
+            // Only 200 and 201 have their body read. Every other status returns "", which callers
+            // cannot tell apart from an empty successful body.
+            if (status == HttpURLConnection.HTTP_OK || status == HttpURLConnection.HTTP_CREATED) {
+                StringBuilder sb = new StringBuilder();
+                // Read the response in chunks into the buffer
+                try (BufferedReader br = new BufferedReader(new InputStreamReader(connection.getInputStream(), getResponseEncoding(connection)));) {
+                    char[] buffer = new char[1000];
+                    int numRead;
+                    // read returns -1 at the end of the stream, and each pass appends only the numRead
+                    // characters actually filled.
+                    while ((numRead = br.read(buffer, 0, buffer.length)) >= 0) {
+                        sb.append(buffer, 0, numRead);
+                    }
+                }
+                result = sb.toString();
+            }
+        } finally {
+            if (connection != null) {
+                connection.disconnect();
+            }
         }
 
         return result;

@@ -15,6 +15,7 @@ import javax.persistence.NamedQueries;
 import javax.persistence.NamedQuery;
 import javax.persistence.Table;
 import javax.persistence.Transient;
+import javax.validation.constraints.Digits;
 import javax.validation.constraints.Size;
 
 /**
@@ -49,7 +50,7 @@ public class Sectors implements Serializable, IExportable {
     private String externalId;
     @JsonProperty("auditid")
     @Column(name = "AUDIT_ID")
-    @Size(max = 10)
+    @Digits(integer = 10, fraction = 0)
     private Integer auditId;
     // Transient, so never stored in SECTORS; it lives only on the object for the IExportable
     // contract.

@@ -59,8 +59,8 @@ import javax.validation.constraints.Size;
         , @NamedQuery(name = "Tickets.getTicketCount", query = "SELECT NEW java.lang.Long(COUNT(1)) FROM Tickets t WHERE t.regionId = ?1 AND t.venueId = ?2 AND t.eventId = ?3 AND t.barcode > \'\' AND t.statusId IN (3,15,22)")
         , @NamedQuery(name = "Tickets.getEnteredTicketCount", query = "SELECT NEW java.lang.Long(COALESCE(SUM(CASE WHEN t.moveTime IS NOT NULL THEN 1 ELSE 0 END), 0)) FROM Tickets t WHERE t.regionId = ?1 AND t.venueId = ?2 AND t.eventId = ?3")
         , @NamedQuery(name = "Tickets.getInsideTicketCount", query = "SELECT NEW java.lang.Long(COUNT(1)) FROM Tickets t WHERE t.regionId = ?1 AND t.venueId = ?2 AND t.eventId = ?3 AND t.moveDirection = \'I\'")
-        , @NamedQuery(name = "Tickets.getInsideTickets", query = "SELECT NEW com.obrevik.core.admission.model.db.querymodel.TicketDatasToInsideTickets(t.ticketId,t.moveTime,t.moveDirection,t.lastmod) FROM Tickets t WHERE t.regionId = ?1 AND t.venueId = ?2 AND t.eventId = ?3 AND t.moveTime IS NOT NULL AND t.ticketId IS NOT 0")
-        , @NamedQuery(name = "Tickets.getInsideTicketsWithFromdate", query = "SELECT NEW com.obrevik.core.admission.model.db.querymodel.TicketDatasToInsideTickets(t.ticketId,t.moveTime,t.moveDirection,t.lastmod) FROM Tickets t WHERE t.regionId = ?1 AND t.venueId = ?2 AND t.eventId = ?3 AND t.moveTime > ?4 AND t.ticketId IS NOT 0")
+        , @NamedQuery(name = "Tickets.getInsideTickets", query = "SELECT NEW com.obrevik.core.admission.model.db.querymodel.TicketDatasToInsideTickets(t.ticketId,t.moveTime,t.moveDirection,t.lastmod) FROM Tickets t WHERE t.regionId = ?1 AND t.venueId = ?2 AND t.eventId = ?3 AND t.moveTime IS NOT NULL AND t.ticketId <> 0")
+        , @NamedQuery(name = "Tickets.getInsideTicketsWithFromdate", query = "SELECT NEW com.obrevik.core.admission.model.db.querymodel.TicketDatasToInsideTickets(t.ticketId,t.moveTime,t.moveDirection,t.lastmod) FROM Tickets t WHERE t.regionId = ?1 AND t.venueId = ?2 AND t.eventId = ?3 AND t.moveTime > ?4 AND t.ticketId <> 0")
 })
 @Table(name = "TICKETS")
 public class Tickets implements Serializable, IExportable {
@@ -214,7 +214,6 @@ public class Tickets implements Serializable, IExportable {
     @Column(name = "ASTICKET_ID")
     @GeneratedValue
     @Id
-    @NotNull
     private BigInteger asticketId;
 
     // ticketId is a primitive int, so it reads as 0, never null, until it is set. The

@@ -73,7 +73,7 @@ import javax.validation.constraints.Size;
     @NamedQuery(name = "Ticketsforbarcode.findByBarcode", query = "SELECT t FROM Ticketsforbarcode t WHERE t.barcode = :barcode"),    
     @NamedQuery(name = "Ticketsforbarcode.findTicketsForBarcode", query = "SELECT t FROM Ticketsforbarcode t WHERE t.barcode = ?1 AND t.regionId = ?2 AND t.venueId = ?3 ORDER BY t.eventId"),
     @NamedQuery(name = "Ticketsforbarcode.findByRegionIdAndVenueIdAndEventId", query = "SELECT t FROM Ticketsforbarcode t WHERE t.regionId = ?1 AND t.venueId = ?2 AND t.eventId = ?3"),
-    @NamedQuery(name = "Ticketsforbarcode.findByRegionIdAndVenueIdAndEventIdAndLastMod", query = "SELECT t FROM Ticketsforbarcode t WHERE t.regionId = ?1 AND t.venueId = ?2 AND t.eventId = ?3"),
+    @NamedQuery(name = "Ticketsforbarcode.findByRegionIdAndVenueIdAndEventIdAndLastMod", query = "SELECT t FROM Ticketsforbarcode t WHERE t.regionId = ?1 AND t.venueId = ?2 AND t.eventId = ?3 AND t.asticketId IN (SELECT l.asticketId FROM Tickets l WHERE l.lastmod >= ?4)"),
     @NamedQuery(name = "Ticketsforbarcode.findByRegionIdAndVenueIdAndEventIdAndName", query = "SELECT t FROM Ticketsforbarcode t WHERE t.regionId = ?1 AND t.venueId = ?2 AND t.eventId = ?3 AND t.custName LIKE ?4"),
     @NamedQuery(name = "Ticketsforbarcode.findByRegionIdAndVenueIdAndEventIdAndBarcode", query = "SELECT t FROM Ticketsforbarcode t WHERE t.regionId = ?1 AND t.venueId = ?2 AND t.eventId = ?3 AND t.barcode = ?4")})
 

@@ -49,7 +49,7 @@ public class Users implements Serializable {
     @Size(max = 50)
     private String loginname;
 
-    @JsonProperty("password")
+    @JsonProperty(value = "password", access = JsonProperty.Access.WRITE_ONLY)
     @Column(name = "PASSWORD", nullable = true)
     @Size(max = 50)
     private String password;
