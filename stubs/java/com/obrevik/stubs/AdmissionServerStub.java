@@ -1,7 +1,7 @@
 /*
  * Stand-in for the servers the app talks to, which can't be had here: the ITAS admission server
- * (JSON over GET at /itas/admission), the STEM4 and STEM5 admission servers (XML over form POST,
- * on any other path) and the login server (JSON at /loginserver). One small HTTP server on one
+ * (JSON over form POST at /itas/admission), the STEM4 and STEM5 admission servers (XML over form POST,
+ * on any other path) and the login server (JSON over form POST at /loginserver). One small HTTP server on one
  * port answers the calls the app's own API classes make, from users, venues, events, sectors and
  * tickets loaded from stubs/data.json; checks change the tickets' state as a real server would.
  * Start: mvn -q test-compile exec:java -Dexec.classpathScope=test
@@ -86,6 +86,7 @@ public class AdmissionServerStub {
     private final List<Sectors> sectors = new ArrayList<>();
     private final List<Ticketsforbarcode> tickets = new ArrayList<>();
     private final List<Movements> movements = new ArrayList<>();
+    private final List<String> requestUris = new ArrayList<>();
     /** Open sessions by token (ITAS) or session guid (STEM5). */
     private final Map<String, Session> sessions = new HashMap<>();
     private ClientAppVersionResultModel clientApp;
@@ -130,6 +131,11 @@ public class AdmissionServerStub {
 
     public void stop() {
         server.stop(0);
+    }
+
+    /** The request URIs answered so far, as an access log has them. */
+    public synchronized List<String> getRequestUris() {
+        return new ArrayList<>(requestUris);
     }
 
     /** The movements recorded so far, by checks and uploads alike. */
@@ -339,6 +345,7 @@ public class AdmissionServerStub {
         boolean xml = false;
         try {
             synchronized (this) {
+                requestUris.add(exchange.getRequestURI().toString());
                 if (ITAS_PATH.equals(path)) {
                     answer = envelope(() -> itas(params));
                 } else if (LOGIN_SERVER_PATH.equals(path)) {
@@ -822,6 +829,7 @@ public class AdmissionServerStub {
         switch (objectName) {
             case "ASGetEvents": {
                 SimpleDateFormat format = new SimpleDateFormat(STEM5_DATE);
+                format.setTimeZone(java.util.TimeZone.getTimeZone("UTC"));
                 Date from = format.parse(text(request, "eventdatefrom"));
                 Date to = format.parse(text(request, "eventdateto"));
                 Xml list = new Xml("dto_as_getevents_list");

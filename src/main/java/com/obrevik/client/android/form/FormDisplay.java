@@ -180,8 +180,8 @@ public class FormDisplay implements View.OnClickListener {
         //go through every formItem and implicitly set the value into form
         Map<String, AbstractFormItem> formItems = form.getFormItems();
         for (Map.Entry<String, AbstractFormItemView> formItemView : this.formItemViews.entrySet()) {
-            // Relies on every view key existing in the current form. A stale key from an earlier
-            // form gives null here and throws.
+            // Relies on every view key existing in the current form; displayProcess drops the
+            // views of an earlier form.
             AbstractFormItem formItem = formItems.get(formItemView.getKey());
             //groups are not considered as input elements
             if (!"group".equals(formItem.getType())) {

@@ -140,6 +140,9 @@ public class UIManager {
 			if (uiElementName.equals(actualUiElementName) && progressDialogCount > 0)
 				progressDialogCount++;
 			else {
+				// another element's dialog gives way to this one
+				if (progressDialog != null && progressDialog.isShowing())
+					progressDialog.dismiss();
 				actualUiElementName = uiElementName;
 				progressDialogCount = 1;
 				progressDialog = (progressDialogTheme > -1) ? new ProgressDialog(activity, progressDialogTheme) : new ProgressDialog(

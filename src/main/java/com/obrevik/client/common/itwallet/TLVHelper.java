@@ -22,9 +22,12 @@ public class TLVHelper {
         if(string != null){
             outputStream.writeByte(tag);
             byte[] b = string.getBytes("UTF-8");
-            // 0x81 marks a single following length byte, so lengths 128 to 255 fit. Anything
-            // longer is cut to its low byte.
-            if(b.length > 127) {
+            // 0x81 marks a single following length byte for lengths 128 to 255; 0x82 marks two
+            // bytes, high byte first, for longer ones.
+            if(b.length > 255) {
+                outputStream.writeByte(0x82);
+                outputStream.writeByte(b.length >> 8);
+            } else if(b.length > 127) {
                 outputStream.writeByte(0x81);
             }
             outputStream.writeByte(b.length);

@@ -315,11 +315,8 @@ public class TicketData {
         // A null date writes no EVENT_DATETIME entry, and parse then leaves eventDateTime null, so
         // absence round-trips as null.
         if (this.eventDateTime != null) {
-            // milliseconds truncated to int
-            final int time = (int) this.eventDateTime.getTime();
-            // Only the low 32 bits of getTime() survive. A time of 1000 ms round-trips exactly,
-            // but 4294967301 ms (2^32 + 5) is written as 5. parse reads it back with new
-            // Date(int), so any value outside the int range comes back different.
+            // seconds since 1970 in an int, like the expiry time; parts of a second are dropped
+            final int time = (int) (this.eventDateTime.getTime() / 1000);
             helper.addInt(EVENT_DATETIME, time);
         }
         helper.addString(PROGRAM_NAME, this.programName);
@@ -448,10 +445,9 @@ public class TicketData {
         // and byte values above 0x7f compare as negative.
         final Map<Byte, byte[]> tlvMap = TLVHelper.Parse(data);
 
-        // Read as a 4-byte int and widened to a millisecond long, mirroring the int cast in
-        // toBytes.
+        // Read as a 4-byte int of seconds, as toBytes writes it.
         if (tlvMap.containsKey(EVENT_DATETIME)) {
-            result.setEventDateTime(new Date(getBuffer(tlvMap, EVENT_DATETIME).getInt()));
+            result.setEventDateTime(new Date(getBuffer(tlvMap, EVENT_DATETIME).getInt() * 1000L));
         }
         if (tlvMap.containsKey(PROGRAM_NAME)) {
             result.setProgramName(new String(tlvMap.get(PROGRAM_NAME), "UTF-8"));

@@ -39,7 +39,7 @@ public class ApiCallTaskJson<S extends ParamModelBase, T> extends ApiCallTaskHtt
 		URI uri = new URI(api.getApiConfiguration().getApiScheme(), null, api.getApiConfiguration().getApiHost(), api.getApiConfiguration().getApiPort(),
 				api.getApiConfiguration().getApiPath(), null, null);
 		
-		resultString = executeHttpRequest(uri, nameValuePairs, false);
+		resultString = executeHttpRequest(uri, nameValuePairs, true);
 		
 		JavaType resultType = JsonHelper.getObjectMapper().getTypeFactory().constructParametricType(ApiCallResult.class, returnType);
 		
@@ -50,7 +50,7 @@ public class ApiCallTaskJson<S extends ParamModelBase, T> extends ApiCallTaskHtt
 			if (api.reloginOnDemand((ApiCallResult) result)) {
 				nameValuePairs.remove("_token");
 				nameValuePairs.put("_token", api.getApiConfiguration().getUserToken());
-				resultString = executeHttpRequest(uri, nameValuePairs, false);
+				resultString = executeHttpRequest(uri, nameValuePairs, true);
 				result = (ApiCallResult<T>) JsonHelper.fromString(resultString , resultType);
 			}
 		}

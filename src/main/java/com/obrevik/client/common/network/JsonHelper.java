@@ -21,8 +21,8 @@ public class JsonHelper {
 
 		/* serialization inclusion on object properties: ignore null, empty and absent values */
 		mapper.setSerializationInclusion(JsonInclude.Include.NON_NULL);
-		mapper.setSerializationInclusion(JsonInclude.Include.NON_EMPTY);
 		mapper.setSerializationInclusion(JsonInclude.Include.NON_ABSENT);
+		mapper.setSerializationInclusion(JsonInclude.Include.NON_EMPTY);
 
 		/* JSON objects from the server may contain unknown properties, ignore them */
 		mapper.configure(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES, false);

@@ -22,6 +22,7 @@ import com.obrevik.core.admission.model.admission.TicketsByNameResultModel;
 import com.obrevik.core.admission.model.admission.TicketsForEventParamModel;
 import com.obrevik.core.admission.model.admission.TicketsForEventResultModel;
 import com.obrevik.core.admission.model.db.Movements;
+import com.obrevik.stubs.AdmissionServerStub;
 
 import org.junit.Test;
 
@@ -65,6 +66,10 @@ public class ItasApiTest extends StubServerTestBase {
         assertEquals(answer.payload.getSessionId(), config.getUserToken());
         assertEquals(7, config.getTicketIssuerId());
         assertEquals(3, config.getRegionId());
+        // the password and the token travel in the body, never in the address
+        for (String uri : stub.getRequestUris()) {
+            assertEquals(AdmissionServerStub.ITAS_PATH, uri);
+        }
     }
 
     @Test

@@ -22,6 +22,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.Date;
+import java.util.TimeZone;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -75,9 +76,16 @@ public class StemApiTest extends StubServerTestBase {
         stem4().getEventList(new EventParamModel("ASRV", 13, HOUR_AGO, NEXT_YEAR), stem4);
         assertEquals("Match", stem4.payload.getEvents().get(0).getProgramName());
 
-        // no session yet: the server's expiry answer makes the client log in and repeat the call
+        // no session yet: the server's expiry answer makes the client log in and repeat the call;
+        // a device far east of UTC still asks for the same range
         Answer<EventContainerModel> stem5 = new Answer<>();
-        stem5("pw1").getEventList(new EventParamModel("ASRV", 12, HOUR_AGO, NEXT_YEAR), stem5);
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("GMT+14:00"));
+        try {
+            stem5("pw1").getEventList(new EventParamModel("ASRV", 12, HOUR_AGO, NEXT_YEAR), stem5);
+        } finally {
+            TimeZone.setDefault(zone);
+        }
         assertEquals(2, stem5.payload.getEvents().size());
         assertEquals("Arena", stem5.payload.getEvents().get(0).getVenueName());
     }

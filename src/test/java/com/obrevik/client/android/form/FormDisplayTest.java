@@ -18,6 +18,7 @@ import android.widget.TextView;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.obrevik.admission.R;
 import com.obrevik.client.common.itformbuilder.ITForm;
+import com.obrevik.client.common.itformbuilder.formitems.AbstractFormItem;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -160,5 +161,18 @@ public class FormDisplayTest {
         JsonNode response = submitted.getResponse();
         assertEquals("a@b.c", response.get("email").asText());
         assertEquals("2026-12-24", response.get("day").asText());
+    }
+
+    @Test
+    public void aStoredOtherAnswerIsEditableAndReadsTheSameEachTime() throws Exception {
+        ITForm form = show("[{\"type\":\"radio\",\"name\":\"meal\",\"value\":\"Fish\",\"label\":\"Meal\",\"other_option\":true,"
+                + "\"options\":[{\"value\":\"v\",\"name\":\"Veggie\"}]},"
+                + "{\"type\":\"select\",\"name\":\"colour\",\"value\":[\"Red\",\"r\",\"Teal\"],\"label\":\"Colour\","
+                + "\"multiple\":true,\"other_option\":true,\"options\":[{\"value\":\"r\",\"name\":\"Red\"}]}]");
+        assertTrue(item("meal_1").findViewById(R.id.formitemOtherValue).isEnabled());
+
+        AbstractFormItem colour = form.getFormItems().get("colour_1");
+        assertEquals("r, Teal", colour.getValueAsString());
+        assertEquals("r, Teal", colour.getValueAsString());
     }
 }

@@ -11,13 +11,13 @@ public class TicketDataTest {
     @Test
     public void aTicketReadBackFromItsBytesKeepsEveryField() throws Exception {
         TicketData ticket = new TicketData();
-        // the time is kept in an int, so the round trip holds for times that fit one
-        ticket.setEventDateTime(new Date(86400000L));
+        // the time is kept in whole seconds
+        ticket.setEventDateTime(new Date(1798138800000L));
         ticket.setProgramName("Concert");
         ticket.setPerformer("Band");
         ticket.setVenueName("Arena");
         ticket.setAuditName("Main hall");
-        ticket.setAddress("Fo utca 1");
+        ticket.setAddress(new String(new char[300]).replace('\0', 'a'));
         ticket.setSectorName("A");
         ticket.setRowName("3");
         ticket.setSide("Left");

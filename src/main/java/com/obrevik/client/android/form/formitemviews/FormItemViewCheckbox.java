@@ -78,6 +78,9 @@ public class FormItemViewCheckbox extends AbstractFormItemViewSelectable<FormIte
             etOther.setText("");
             etOther.setEnabled(false);
             etOther.setVisibility(View.GONE);
+            if (formItem.isDisabled() || formItem.isReadonly()){
+                cbOther.setEnabled(false);
+            }
 
             // Unchecking "other" discards the typed text.
             cbOther.setOnClickListener(new View.OnClickListener() {
@@ -96,11 +99,12 @@ public class FormItemViewCheckbox extends AbstractFormItemViewSelectable<FormIte
 
             String otherOptionValue = formItem.getOtherOption();
 
-            // A null "other" value means none was set; the field stays hidden. The field is not
-            // enabled here, so a pre-filled value cannot be edited until the box is toggled.
+            // A null "other" value means none was set; the field stays hidden. A pre-filled value
+            // is editable unless the item is locked.
             if (otherOptionValue != null){
                 cbOther.setChecked(true);
                 etOther.setText(otherOptionValue);
+                etOther.setEnabled(cbOther.isEnabled());
                 etOther.setVisibility(View.VISIBLE);
             }
 

@@ -74,6 +74,9 @@ public class FormItemViewRadio extends AbstractFormItemViewSelectable<FormItemRa
             etOther.setText("");
             etOther.setEnabled(false);
             etOther.setVisibility(View.GONE);
+            if (formItem.isDisabled() || formItem.isReadonly()) {
+                rbOther.setEnabled(false);
+            }
             rbOther.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -86,10 +89,12 @@ public class FormItemViewRadio extends AbstractFormItemViewSelectable<FormItemRa
             });
 
             String otherOptionValue = formItem.getOtherOption();
-            // An existing other value takes precedence and opens the field already filled in.
+            // An existing other value takes precedence and opens the field already filled in,
+            // editable unless the item is locked.
             if (otherOptionValue != null) {
                 rbOther.setChecked(true);
                 etOther.setText(otherOptionValue);
+                etOther.setEnabled(rbOther.isEnabled());
                 etOther.setVisibility(View.VISIBLE);
             }
 

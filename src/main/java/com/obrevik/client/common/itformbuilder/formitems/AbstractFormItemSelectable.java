@@ -198,9 +198,9 @@ public abstract class AbstractFormItemSelectable extends AbstractFormItem<ArrayL
 				}
 			}
 
-			// The cleaned list is returned but not stored, so once valuesCleaned is set, later
-			// calls return the raw stored list.
+			// The cleaned list is stored, so later calls return it without cleaning again.
 			valueList = new ArrayList<String>(cleanList);
+			super.setValue(valueList);
 			this.valuesCleaned = true;
 		}
 

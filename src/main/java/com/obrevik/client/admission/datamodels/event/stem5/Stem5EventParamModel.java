@@ -5,6 +5,7 @@ import com.obrevik.core.common.model.ParamModelBase;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.TimeZone;
 
 public class Stem5EventParamModel extends ParamModelBase{
 
@@ -13,6 +14,11 @@ public class Stem5EventParamModel extends ParamModelBase{
      * construction can corrupt the formatted dates.
      */
     private static SimpleDateFormat stem5AdmissionDateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'.000Z'");
+
+    static {
+        // the dates are sent with the UTC marker Z, so they are formatted in UTC
+        stem5AdmissionDateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
+    }
 
     public Stem5EventParamModel(){
 
