@@ -73,6 +73,14 @@ public class EntryPagesTest extends AppTestBase {
         swipe(names, row(list, 1), -100);
         assertEquals(entry.getString(R.string.result_title_exit_ok), text(names, R.id.check_entry_title_id));
 
+        // a plain tap afterwards checks nothing
+        int requests = stub.getRequestUris().size();
+        long now = SystemClock.uptimeMillis();
+        row(list, 1).dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 10, 0));
+        row(list, 1).dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 100, 10, 0));
+        idleFor(1500);
+        assertEquals(requests, stub.getRequestUris().size());
+
         row(list, 1).findViewById(R.id.group_info).performClick();
         Activity info = next(entry);
         String details = text(info.getWindow().getDecorView(), R.id.entry_information);

@@ -227,6 +227,7 @@ public abstract class NamesExpandableListAdapter extends BaseExpandableListAdapt
                         // full width when the drag ends.
                         viewWidth = view.getWidth();
                         x = (int) motionEvent.getRawX();
+                        x0 = 0;
                         break;
                     case MotionEvent.ACTION_CANCEL:
                     case MotionEvent.ACTION_UP:
@@ -286,7 +287,7 @@ public abstract class NamesExpandableListAdapter extends BaseExpandableListAdapt
         TranslateAnimation anim = new TranslateAnimation(x0, backPosoiton, 0, 0);
         anim.setDuration(500);
         view.setAnimation(anim);
-        // If clearViewAnimation has already run, the row is not pinned after the slide.
+        // If clearViewAnimation has run by the end of the slide, the row is not pinned.
         if (!loaded) {
             // Once the 500 ms slide ends, the row is held at backPosoiton by a near-endless
             // zero-distance animation.
@@ -298,9 +299,11 @@ public abstract class NamesExpandableListAdapter extends BaseExpandableListAdapt
                 @Override
                 public void onFinish() {
                 // keep the row shifted until clearViewAnimation is called
-                TranslateAnimation anim = new TranslateAnimation(backPosoiton, backPosoiton, 0, 0);
-                anim.setDuration(Integer.MAX_VALUE);
-                view.setAnimation(anim);
+                if (!loaded) {
+                    TranslateAnimation anim = new TranslateAnimation(backPosoiton, backPosoiton, 0, 0);
+                    anim.setDuration(Integer.MAX_VALUE);
+                    view.setAnimation(anim);
+                }
                 }
             }.start();
         }

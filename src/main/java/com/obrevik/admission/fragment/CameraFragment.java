@@ -62,8 +62,7 @@ public class CameraFragment extends ReaderFragment implements EntryViewPagerActi
     };
 
     /**
-     * Replaced by showScanResult on every scan, so removeCallbacks in onPause only reaches tasks
-     * posted on the current instance.
+     * One handler for the fragment's life, so removeCallbacks in onPause reaches every task.
      */
     public Handler mHandler = new Handler();
     /**
@@ -203,8 +202,6 @@ public class CameraFragment extends ReaderFragment implements EntryViewPagerActi
     protected void showScanResult(String code) {
         super.showScanResult(code);
 
-        // A fresh handler per scan; tasks posted on the previous instance are not cancelled by it.
-        mHandler = new Handler();
         // The 500 ms delay lets the check-entry result slide in before the ticket details fade in.
         mHandler.postDelayed(mUpdateTimeTask, 500);
     }

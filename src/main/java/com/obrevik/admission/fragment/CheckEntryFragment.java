@@ -49,10 +49,9 @@ public class CheckEntryFragment extends Fragment {
             case OK:
                 imageStatus.setImageResource(R.drawable.ic_check_ok);
                 if (color != 0) {
-                    // toHexString drops leading zeros, so parseColor only accepts values that give
-                    // 6 or 8 hex digits; 0xFF00FF00 gives "#ff00ff00", while 0x0000FF gives "#ff"
-                    // and throws.
-                    llBackground.setBackgroundColor(Color.parseColor("#" + Integer.toHexString(color)));
+                    // always eight hex digits, so 0xFF00FF00 gives "#ff00ff00" and 0x0000FF gives
+                    // "#000000ff"
+                    llBackground.setBackgroundColor(Color.parseColor(String.format("#%08x", color)));
                 }
                 if (isEntry) {
                     tvTitle.setText(getResources().getString(R.string.result_title_entry_ok));

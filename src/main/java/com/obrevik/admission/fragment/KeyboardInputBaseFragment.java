@@ -74,9 +74,15 @@ public abstract class KeyboardInputBaseFragment extends ReaderFragment
     @Override
     public void onPause() {
         super.onPause();
-        // Removes only tasks on the current mHandler, which showScanResult replaces on every scan.
         mHandler.removeCallbacks(showResultOnScreenTask);
         mHandler.removeCallbacks(hideResultFromScreenTask);
+    }
+
+    @Override
+    public void onDetach() {
+        super.onDetach();
+        // the keyboard task needs the activity
+        mHandler.removeCallbacks(showKeyboard);
     }
 
     @Override
@@ -174,7 +180,6 @@ public abstract class KeyboardInputBaseFragment extends ReaderFragment
         super.showScanResult(code);
 
         ticketDetailsFragment = new TicketDetailsFragment();
-        mHandler = new Handler();
         // The 500 ms delay lets the result slide in before the details are shown.
         mHandler.postDelayed(showResultOnScreenTask, 500);
 

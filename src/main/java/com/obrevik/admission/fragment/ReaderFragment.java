@@ -206,9 +206,9 @@ public abstract class ReaderFragment extends Fragment implements
             afterSuccess();
         }
 
-        // This runs for every result, so it always overwrites the +1 or -1 set above, and the NFC
-        // thread always gets 0.
-        ticketModel.setInOutCount((short) 0);
+        // Results other than OK move nobody in or out.
+        if (result != CheckBarcodeResultType.OK)
+            ticketModel.setInOutCount((short) 0);
         if (nfcThread != null) {
             nfcThread.setResult(ticketModel);
         }

@@ -70,11 +70,13 @@ public class ApiManager {
     }
 
     private void initAPIs() throws Exception {
-        InputStream input = context.getAssets().open(NETWORK_CONFIG_FILE);
-        DocumentBuilderFactory dbFactory = DocumentBuilderFactory.newInstance();
-        dbFactory.setExpandEntityReferences(false);
-        DocumentBuilder dBuilder = dbFactory.newDocumentBuilder();
-        Document doc = dBuilder.parse(input);
+        Document doc;
+        try (InputStream input = context.getAssets().open(NETWORK_CONFIG_FILE)) {
+            DocumentBuilderFactory dbFactory = DocumentBuilderFactory.newInstance();
+            dbFactory.setExpandEntityReferences(false);
+            DocumentBuilder dBuilder = dbFactory.newDocumentBuilder();
+            doc = dBuilder.parse(input);
+        }
         doc.getDocumentElement().normalize();
         Element config = doc.getDocumentElement();
         createApiConfiguration(config);

@@ -30,7 +30,8 @@ public class UploadOfflineMovementsService extends IntentService {
 
     @Override
     protected void onHandleIntent(Intent intent) {
-        movements = DatabaseManager.getHistory().getOfflineMovements();
+        final List<Movements> movements = DatabaseManager.getHistory().getOfflineMovements();
+        this.movements = movements;
         // Every movement gets its own upload call; an empty list makes no call and sends no
         // notification.
         for(int i = 0; i < movements.size(); i++){
@@ -38,8 +39,7 @@ public class UploadOfflineMovementsService extends IntentService {
             ApiManager.getAdmissionApi().uploadOfflineMovement(movements.get(i), new CallbackBase<String>(null, null, "", false){
                 @Override
                 public void onSuccess(String result) {
-                    // The callback looks the barcode up through the movements field, so a later
-                    // run that replaces the field can change which row this marks.
+                    // The callback reads this run's own list, whatever a later run stores.
                     DatabaseManager.getHistory().changeHistoryRowToOnline(movements.get(finalI).getBarcode());
                     // The notification follows only the success of the last index, so if only that
                     // upload succeeds it is still sent, and if only that one fails it is not.

@@ -92,10 +92,14 @@ public class SoundNotificationManager {
      */
     public static void setSoundMode(SoundMode soundMode){
         instance.soundMode = soundMode;
-        // Default creates new players and drops the old ones without releasing them, and None
-        // leaves the players as they are, because playback checks the mode.
+        // Default releases the old players and creates new ones, and None leaves the players as
+        // they are, because playback checks the mode.
         switch (soundMode) {
             case Default:{
+                if (instance.playerSuccess != null)
+                    instance.playerSuccess.release();
+                if (instance.playerFailure != null)
+                    instance.playerFailure.release();
                 instance.playerSuccess = MediaPlayer.create(instance.context, R.raw.beep);
                 instance.playerFailure = MediaPlayer.create(instance.context, R.raw.orig);
             }
