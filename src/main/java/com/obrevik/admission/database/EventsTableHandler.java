@@ -47,8 +47,10 @@ public class EventsTableHandler extends EventsTableHandlerBase<SQLiteDatabase> {
     @Override
     protected void updateEventImpl(SQLiteDatabase connection, String query, EventModel event) {
         // The id is concatenated into the where clause; it is an int from the model, so no
-        // argument binding is used.
-        connection.update("events", eventToContentValues(event), "id = " + event.getId(), null);
+        // argument binding is used. The stored creation date stays.
+        ContentValues values = eventToContentValues(event);
+        values.remove("creation_date");
+        connection.update("events", values, "id = " + event.getId(), null);
     }
 
     /**
@@ -63,6 +65,7 @@ public class EventsTableHandler extends EventsTableHandlerBase<SQLiteDatabase> {
                 eventsList.add(createModelFromRow(cur));
             } while (cur.moveToNext());
         }
+        if (cur != null) cur.close();
         return new EventContainerModel(eventsList);
     }
 
@@ -75,6 +78,7 @@ public class EventsTableHandler extends EventsTableHandlerBase<SQLiteDatabase> {
                 eventsIdsList.add(cursor.getInt(cursor.getColumnIndex("id")));
             } while (cursor.moveToNext());
         }
+        if (cursor != null) cursor.close();
         return eventsIdsList;
     }
 
@@ -83,14 +87,18 @@ public class EventsTableHandler extends EventsTableHandlerBase<SQLiteDatabase> {
         Cursor cursor = connection.rawQuery(query, new String[]{Integer.toString(venueId)});
         // Returns true when no row matches venueId, meaning the stored data belongs to another
         // venue or the table is empty.
-        return (cursor == null || !cursor.moveToFirst());
+        boolean different = (cursor == null || !cursor.moveToFirst());
+        if (cursor != null) cursor.close();
+        return different;
     }
 
     @Override
     protected boolean isEventInDatabaseImpl(SQLiteDatabase connection, String query, int eventId) {
         Cursor cursor = connection.rawQuery(query, new String[]{Integer.toString(eventId)});
         // True only if at least one row matches eventId.
-        return (cursor != null && cursor.moveToFirst());
+        boolean stored = (cursor != null && cursor.moveToFirst());
+        if (cursor != null) cursor.close();
+        return stored;
     }
 
     private ContentValues eventToContentValues(EventModel event) {
@@ -104,8 +112,7 @@ public class EventsTableHandler extends EventsTableHandlerBase<SQLiteDatabase> {
         values.put("region_id", event.getRegionId());
         values.put("audit_id", event.getAuditId());
         values.put("audit_name", event.getAuditName());
-        // Both creation and modification time are set to now, so an update also resets
-        // creation_date.
+        // Both creation and modification time are set to now; an update leaves creation_date out.
         values.put("creation_date", new Date().getTime());
         values.put("modification_date", new Date().getTime());
         values.put("end_date", Utils.DateToLong(event.getEndDate()));
@@ -124,8 +131,9 @@ public class EventsTableHandler extends EventsTableHandlerBase<SQLiteDatabase> {
         event.setVenueId(cur.getInt(cur.getColumnIndex("venue_id")));
         event.setProgramName(cur.getString(cur.getColumnIndex("program_name")));
         event.setStartDate(new Date(cur.getLong(cur.getColumnIndex("start_date"))));
-        // A null end_date column reads back as 0, which becomes the epoch rather than null.
-        event.setEndDate(new Date(cur.getLong(cur.getColumnIndex("end_date"))));
+        // A missing end date is stored as 0 and reads back as null.
+        long endDate = cur.getLong(cur.getColumnIndex("end_date"));
+        event.setEndDate(endDate == 0 ? null : new Date(endDate));
         event.setEventGuid(cur.getString(cur.getColumnIndex("event_guid")));
         event.setVenueName(cur.getString(cur.getColumnIndex("venue_name")));
         event.setAuditId(cur.getInt(cur.getColumnIndex("audit_id")));

@@ -115,6 +115,7 @@ public class HistoryTableHandler extends HistoryTableHandlerBase<SQLiteDatabase>
                 historyElementsList.add(entryModel);
             } while (cur.moveToNext());
         }
+        cur.close();
         return historyElementsList;
     }
 
@@ -139,6 +140,7 @@ public class HistoryTableHandler extends HistoryTableHandlerBase<SQLiteDatabase>
                 historyElementsList.add(entryModel);
             } while (cur.moveToNext());
         }
+        cur.close();
         return historyElementsList;
     }
 
@@ -173,6 +175,7 @@ public class HistoryTableHandler extends HistoryTableHandlerBase<SQLiteDatabase>
         if (cursor.moveToLast()) {
             result = createCheckBarcodeResultModelFromRow(cursor);
         }
+        cursor.close();
         return result;
     }
 
@@ -186,6 +189,7 @@ public class HistoryTableHandler extends HistoryTableHandlerBase<SQLiteDatabase>
                 offlineMovementsList.add(model);
             } while (cur.moveToNext());
         }
+        cur.close();
         return offlineMovementsList;
     }
 

@@ -26,7 +26,9 @@ public class SectorTableHandler extends SectorTableHandlerBase<SQLiteDatabase>
         // A sector exists when at least one row matches the region, venue and sector ids. The
         // script's three placeholders must take them in that order.
         final Cursor _resultset = _connection.rawQuery(_script, new String[] { String.valueOf(_sector.getRegionId()), String.valueOf(_sector.getVenueId()), String.valueOf(_sector.getSectorId()) });
-        return _resultset != null && _resultset.moveToFirst();
+        final boolean _exists = _resultset != null && _resultset.moveToFirst();
+        if (_resultset != null) _resultset.close();
+        return _exists;
     }
 
     /**
@@ -55,6 +57,7 @@ public class SectorTableHandler extends SectorTableHandlerBase<SQLiteDatabase>
                 _sectors.add(_sector);
             } while (_resultset.moveToNext());
         }
+        if (_resultset != null) _resultset.close();
         _model.sectors = _sectors;
 
         return _model;

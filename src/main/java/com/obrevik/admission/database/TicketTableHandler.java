@@ -46,7 +46,9 @@ public class TicketTableHandler extends TicketTableHandlerBase<SQLiteDatabase>
     protected boolean existTicketInDatabaseImpl(final SQLiteDatabase _connection, final String _script, final BigInteger _id)
     {
         final Cursor _resultset = _connection.rawQuery(_script, new String[]{_id.toString()});
-        return _resultset != null && _resultset.moveToFirst();
+        final boolean _exists = _resultset != null && _resultset.moveToFirst();
+        if (_resultset != null) _resultset.close();
+        return _exists;
 
     }
 
@@ -75,6 +77,7 @@ public class TicketTableHandler extends TicketTableHandlerBase<SQLiteDatabase>
                 _tickets.add(createModelFromRow(_resultset));
             } while (_resultset.moveToNext());
         }
+        _resultset.close();
         return _tickets;
     }
 
@@ -117,6 +120,7 @@ public class TicketTableHandler extends TicketTableHandlerBase<SQLiteDatabase>
                     _foundTickets.add(createModelFromRow(cursor));
                 } while (cursor.moveToNext());
             }
+            cursor.close();
             for (final Ticketsforbarcode _ticket : _foundTickets) {
                 // Tickets that lack either a customer name or an email are never grouped or
                 // returned.

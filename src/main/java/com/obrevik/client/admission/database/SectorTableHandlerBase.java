@@ -35,18 +35,18 @@ public abstract class SectorTableHandlerBase<T> {
                     SECTOR_NAME + ", " +
                     EXTERNAL_ID + ", " +
                     AUDIT_ID + ", " +
-                    EXTERNAL_ID + " " + ") " +
+                    EXTEVENTGUID + " " + ") " +
                     "VALUES (?,?,?,?,?,?,?)";
 
     /**
-     * Parameters bind as name, external id, audit id, external id, then sector id, venue id and
+     * Parameters bind as name, external id, audit id, event guid, then sector id, venue id and
      * region id last; implementations must follow this order.
      */
     private static final String SQL_SECTOR_UPDATE = "UPDATE " + TABLE_SECTORS + " SET " +
             SECTOR_NAME + "=?, " +
             EXTERNAL_ID + "=?, " +
             AUDIT_ID + "=?, " +
-            EXTERNAL_ID + " = ?" +
+            EXTEVENTGUID + " = ?" +
             " WHERE " + SECTOR_ID + " = ? AND " +
             VENUE_ID + " = ? AND " + REGION_ID + " = ?";
 
