@@ -9,6 +9,7 @@
  */
 package com.obrevik.stubs;
 
+import com.fasterxml.jackson.annotation.JsonInclude;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.fasterxml.jackson.databind.node.ArrayNode;
@@ -77,7 +78,8 @@ public class AdmissionServerStub {
     private static final String STEM5_DATE = "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'";
 
     private final HttpServer server;
-    private final ObjectMapper json = JsonHelper.getObjectMapper();
+    /** The client's mapper, except that answers keep their empty lists and values, as a server's do. */
+    private final ObjectMapper json = JsonHelper.getObjectMapper().copy().setSerializationInclusion(JsonInclude.Include.NON_ABSENT);
     private final long started = System.currentTimeMillis();
     private final List<JsonNode> users = new ArrayList<>();
     private final Map<String, JsonNode> endpoints = new HashMap<>();
