@@ -1,9 +1,10 @@
 /*
  * Stand-in for the servers the app talks to, which can't be had here: the ITAS admission server
- * (JSON over form POST at /itas/admission), the STEM4 and STEM5 admission servers (XML over form POST,
- * on any other path) and the login server (JSON over form POST at /loginserver). One small HTTP server on one
- * port answers the calls the app's own API classes make, from users, venues, events, sectors and
- * tickets loaded from stubs/data.json; checks change the tickets' state as a real server would.
+ * (JSON over form POST at /itas/admission), the STEM4 and STEM5 admission servers (XML over
+ * form POST, on any other path) and the login server (JSON over form POST at /loginserver). One
+ * small HTTP server on one port answers the calls the app's own API classes make, from users,
+ * venues, events, sectors and tickets loaded from stubs/data.json; checks change the tickets'
+ * state as a real server would.
  * Start: mvn -q test-compile exec:java -Dexec.classpathScope=test
  *        -Dexec.mainClass=com.obrevik.stubs.AdmissionServerStub -Dexec.args=PORT
  */

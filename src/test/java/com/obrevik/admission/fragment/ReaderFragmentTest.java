@@ -57,7 +57,7 @@ public class ReaderFragmentTest extends AppTestBase {
     }
 
     @Test
-    public void thePageLeftBeforeItsKeyboardOpensDoesNotOpenIt() {
+    public void aPageRemovedBeforeItsKeyboardOpensDoesNotCrash() {
         EntryViewPagerActivity entry = entry();
         ((ViewPager) entry.findViewById(R.id.entry_pager)).setCurrentItem(1);
         entry.getSupportFragmentManager().beginTransaction().remove(manual(entry)).commitNow();
