@@ -71,9 +71,9 @@ public class SectorsPK implements Serializable {
         // Plain sum of the parts: (1,2,3) and (3,2,1) both hash to 6, so such keys collide but
         // still differ under equals.
         int hash = 0;
-        hash += (int) regionId;
-        hash += (int) venueId;
-        hash += (int) sectorId;
+        hash += regionId;
+        hash += venueId;
+        hash += sectorId;
         return hash;
     }
 

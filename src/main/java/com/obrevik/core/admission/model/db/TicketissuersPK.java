@@ -58,8 +58,8 @@ public class TicketissuersPK implements Serializable {
         // Summed hash: (1,2) and (2,1) both give 3 and collide, though equals still tells them
         // apart.
         int hash = 0;
-        hash += (int) regionId;
-        hash += (int) ticketissuerId;
+        hash += regionId;
+        hash += ticketissuerId;
         return hash;
     }
 

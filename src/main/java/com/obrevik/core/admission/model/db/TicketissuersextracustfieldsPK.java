@@ -57,8 +57,8 @@ public class TicketissuersextracustfieldsPK implements Serializable {
     @Override
     public int hashCode() {
         int hash = 0;
-        hash += (int) regionId;
-        hash += (int) ticketissuersextracustfieldId;
+        hash += regionId;
+        hash += ticketissuersextracustfieldId;
         return hash;
     }
 

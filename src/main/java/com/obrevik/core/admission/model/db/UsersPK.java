@@ -58,9 +58,9 @@ public class UsersPK implements Serializable {
     @Override
     public int hashCode() {
         int hash = 0;
-        hash += (int) regionId;
-        hash += (int) userId;
-        hash += (int) ticketissuerId;
+        hash += regionId;
+        hash += userId;
+        hash += ticketissuerId;
         return hash;
     }
 

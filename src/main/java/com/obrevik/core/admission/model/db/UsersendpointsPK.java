@@ -77,10 +77,10 @@ public class UsersendpointsPK implements Serializable {
     @Override
     public int hashCode() {
         int hash = 0;
-        hash += (int) regionId;
-        hash += (int) userId;
-        hash += (int) endpointId;
-        hash += (int) ticketissuerId;
+        hash += regionId;
+        hash += userId;
+        hash += endpointId;
+        hash += ticketissuerId;
         return hash;
     }
 

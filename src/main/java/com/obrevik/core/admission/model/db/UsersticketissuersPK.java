@@ -86,10 +86,10 @@ public class UsersticketissuersPK implements Serializable {
         // for example (1,2,3,4) and (4,3,2,1) both hash to 10. A large sum wraps silently in int
         // arithmetic, which is harmless for hashing.
         int hash = 0;
-        hash += (int) uRegionId;
-        hash += (int) uUserId;
-        hash += (int) tRegionId;
-        hash += (int) tTicketissuerId;
+        hash += uRegionId;
+        hash += uUserId;
+        hash += tRegionId;
+        hash += tTicketissuerId;
         return hash;
     }
 

@@ -75,9 +75,9 @@ public class VenueeventsPK implements Serializable {
         // Plain sum of the three ids, so permuted values such as (1,2,3) and (3,2,1) collide at 6.
         // Equality still compares each field separately.
         int hash = 0;
-        hash += (int) regionId;
-        hash += (int) venueId;
-        hash += (int) eventId;
+        hash += regionId;
+        hash += venueId;
+        hash += eventId;
         return hash;
     }
 

@@ -50,8 +50,8 @@ public class VenuesPK implements Serializable {
     public int hashCode() {
         // Plain sum, so (1,2) and (2,1) share hash 3. Equality still separates them.
         int hash = 0;
-        hash += (int) regionId;
-        hash += (int) venueId;
+        hash += regionId;
+        hash += venueId;
         return hash;
     }
 

@@ -82,9 +82,9 @@ public class VwvenueeventswithticketcountPK implements Serializable
     public int hashCode()
     {
         int hash = 0;
-        hash += (int) regionId;
-        hash += (int) venueId;
-        hash += (int) eventId;
+        hash += regionId;
+        hash += venueId;
+        hash += eventId;
 
         return hash;
     }
