@@ -32,14 +32,10 @@ public class Constants {
     public static final String ADMISSION_UPLOAD_OFFLINE_MOVEMENT = "upload_offline_movement";
     public static final String ADMISSION_GET_SECTORS = "get_sectors";
     public static final String ADMISSION_STATISTICS = "get_statistics";
-    /**
-     * The constant name is misspelt but the value is spelt correctly; callers depend on the value,
-     * so the name can change without affecting the wire format.
-     */
-    public static final String ADMISSION_GET_TICEKT_INSDE_COUNT = "get_ticket_inside_count";
+    public static final String ADMISSION_GET_TICKET_INSIDE_COUNT = "get_ticket_inside_count";
 
     // DATA REQUEST_MAPPING commands
-    public static final String DATA_ADD_SENTOE = "add_sendtoe";
+    public static final String DATA_ADD_SENDTOE = "add_sendtoe";
     public static final String DATA_UPDATE_SENDTOE = "update_sendtoe";
     public static final String DATA_ADD_TRANSACTIONCUSTOMEREXTRAFIELD = "add_transactioncustomerextrafield";
     public static final String DATA_ADD_PROGRAM = "add_program";
