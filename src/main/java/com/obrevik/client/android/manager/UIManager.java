@@ -12,6 +12,8 @@ import android.util.Log;
 import android.view.Display;
 import android.view.WindowManager;
 
+import com.obrevik.core.common.constant.ITPConstants;
+
 import java.util.List;
 import java.util.Locale;
 
@@ -126,9 +128,9 @@ public class UIManager {
 		return instance.country != null ? instance.country : Locale.getDefault().getCountry();
 	}
 	
-	public static void setCountry(String language){
-		instance.country = language;
-		PrefsManager.putString(PrefsManager.COUNTRY, language);
+	public static void setCountry(String country){
+		instance.country = country;
+		PrefsManager.putString(PrefsManager.COUNTRY, country);
 	}
 	
 
@@ -201,9 +203,9 @@ public class UIManager {
 			errorMsg = e.getMessage();
 		}
 
-		// Codes 2 and 20 get the network dialog; the counter keeps a second one from opening while
+		// Network errors get the network dialog; the counter keeps a second one from opening while
 		// one is shown, and both buttons lower it again.
-		if (errorCode == 2 || errorCode == 20) {
+		if (errorCode == ITPConstants.NETWORK_ERROR || errorCode == ITPConstants.NETWORK_INVALID) {
 			if (errordialogs < 1) {
 				errordialogs++;
 				createNetErrorDialog(activity, errorMsg);

@@ -1,5 +1,6 @@
 package com.obrevik.client.common.communication;
 
+import com.obrevik.core.common.constant.ITPConstants;
 import com.obrevik.core.common.model.ApiCallResult;
 import com.obrevik.core.common.model.ParamModelBase;
 
@@ -68,7 +69,7 @@ public abstract class ApiCallTask<S extends ParamModelBase, T> {
 		e.printStackTrace();
 
 		ApiCallResult<T> result = new ApiCallResult<>();
-		result.error_code = 1;
+		result.error_code = ITPConstants.INTERNAL_ERROR;
 		result.error = e.getMessage() != null ? e.getMessage() : e.toString();
 		return result;
 	}
@@ -97,7 +98,7 @@ public abstract class ApiCallTask<S extends ParamModelBase, T> {
 		}
 
 		try {
-			if (callResult.error_code == 0) {
+			if (callResult.error_code == ITPConstants.NO_ERRORS) {
 //	            Api returns success
 				iCallback.onSuccess(callResult.payload);
 			} else {
@@ -111,7 +112,7 @@ public abstract class ApiCallTask<S extends ParamModelBase, T> {
 	}
 
 	private void errorHandler(Exception e) {
-		int errorCode = 1;
+		int errorCode = ITPConstants.INTERNAL_ERROR;
 		ArrayList<String> errorParamList = new ArrayList<>();
 		errorParamList.add(e.toString());
 		iCallback.onFailed(errorCode, errorParamList);

@@ -3,6 +3,7 @@ package com.obrevik.client.common.network;
 import com.obrevik.client.common.communication.ApiCallTask;
 import com.obrevik.client.common.communication.IApiBase;
 import com.obrevik.client.common.communication.ICallback;
+import com.obrevik.core.common.constant.ITPConstants;
 import com.obrevik.core.common.model.ApiCallResult;
 import com.obrevik.core.common.model.ParamModelBase;
 import com.obrevik.core.common.network.JavaHttpClient;
@@ -29,15 +30,14 @@ public abstract class ApiCallTaskHttp<S extends ParamModelBase, T> extends ApiCa
 	protected ApiCallResult<T> handleApiCallException(Exception ex) {
 		int errorCode;
 		String errorText;
-		// 3: timeout, 2: connection failure
-        if (ex instanceof java.net.SocketTimeoutException) {
-        	errorCode = 3;
+        if (ex instanceof SocketTimeoutException) {
+        	errorCode = ITPConstants.SERVER_NOT_RESPONDING_ERROR;
         	errorText = ex.getMessage();
-        } else if (ex instanceof java.net.SocketException) {
-        	errorCode = 2;
+        } else if (ex instanceof SocketException) {
+        	errorCode = ITPConstants.NETWORK_ERROR;
         	errorText = ex.getMessage();
-        } else if (ex instanceof java.net.UnknownHostException) {
-        	errorCode = 2;
+        } else if (ex instanceof UnknownHostException) {
+        	errorCode = ITPConstants.NETWORK_ERROR;
         	errorText = ex.getMessage();
         } else {
         	return super.handleApiCallException(ex);

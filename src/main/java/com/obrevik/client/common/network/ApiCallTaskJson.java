@@ -3,6 +3,7 @@ package com.obrevik.client.common.network;
 import com.fasterxml.jackson.databind.JavaType;
 import com.obrevik.client.common.communication.IApiBase;
 import com.obrevik.client.common.communication.ICallback;
+import com.obrevik.core.common.constant.ITPConstants;
 import com.obrevik.core.common.model.ApiCallResult;
 import com.obrevik.core.common.model.ParamModelBase;
 
@@ -46,7 +47,7 @@ public class ApiCallTaskJson<S extends ParamModelBase, T> extends ApiCallTaskHtt
 		ApiCallResult<T> result = (ApiCallResult<T>) JsonHelper.fromString(resultString , resultType);
 		
 		// on error, try to log in again and repeat the call with the new token
-		if ((result.error_code != 0) && (null != requestObject)) {
+		if ((result.error_code != ITPConstants.NO_ERRORS) && (null != requestObject)) {
 			if (api.reloginOnDemand((ApiCallResult) result)) {
 				nameValuePairs.remove("_token");
 				nameValuePairs.put("_token", api.getApiConfiguration().getUserToken());
