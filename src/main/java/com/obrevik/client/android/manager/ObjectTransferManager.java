@@ -29,11 +29,7 @@ public class ObjectTransferManager {
 	 */
 	@SuppressWarnings("unchecked")
 	public static <T> T getTypedObject(String name) {
-		Object result = getObject(name);
-		if (result == null) {
-			result = null;
-		}
-		return (T) result;
+		return (T) getObject(name);
 	}
 	
 	public static boolean containsKey(String key) {

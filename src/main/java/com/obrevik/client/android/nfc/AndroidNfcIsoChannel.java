@@ -50,9 +50,7 @@ public class AndroidNfcIsoChannel extends NfcISOChannel {
 		
 		Log.d(TAG, "ResponseAPDU: " + APDUFactory.bytesToHex(result));
 		
-		APDUResult rslt = new APDUResult(result);		
-
-		return rslt;
+		return new APDUResult(result);
 	}
 
 	@Override
