@@ -35,6 +35,7 @@ import com.obrevik.core.admission.model.admission.TicketsForEventParamModel;
 import com.obrevik.core.admission.model.admission.TicketsForEventResultModel;
 import com.obrevik.core.admission.model.admission.VenueResultModel;
 import com.obrevik.core.admission.model.db.Movements;
+import com.obrevik.core.common.constant.ITPConstants;
 import com.obrevik.core.common.model.ApiCallResult;
 
 import java.net.UnknownHostException;
@@ -214,14 +215,14 @@ public class AdmissionApiNetworkItas implements IAdmissionApi {
     }
 
     /**
-     * Code 2 means the host could not be resolved and carries no message list; any other exception
-     * gives code 1 with its message as a one-item list.
+     * NETWORK_ERROR means the host could not be resolved and carries no message list; any other
+     * exception gives INTERNAL_ERROR with its message as a one-item list.
      */
     private <T> void handleException(Exception e, ICallback<T> cb) {
         if (e instanceof UnknownHostException) {
-            cb.onFailed(2, null);
+            cb.onFailed(ITPConstants.NETWORK_ERROR, null);
         } else {
-            cb.onFailed(1, Collections.singletonList(e.getMessage()));
+            cb.onFailed(ITPConstants.INTERNAL_ERROR, Collections.singletonList(e.getMessage()));
         }
     }
 
@@ -234,9 +235,9 @@ public class AdmissionApiNetworkItas implements IAdmissionApi {
 
     @Override
     public boolean reloginOnDemand(ApiCallResult<Object> callResult) {
-        // Error code 1000 is the only case that triggers a silent re-login; any other error
-        // returns false at once.
-        if (callResult.error_code == 1000) { //invalid token
+        // RESPONSE_NOT_AUTHENTICATED is the only case that triggers a silent re-login; any other
+        // error returns false at once.
+        if (callResult.error_code == ITPConstants.RESPONSE_NOT_AUTHENTICATED) { //invalid token
             com.obrevik.core.admission.model.admission.LoginParamModel paramModel = new com.obrevik.core.admission.model.admission.LoginParamModel();
             paramModel.loginName = apiConfiguration.getUserLogon();
             paramModel.password = apiConfiguration.getUserPassword();
@@ -247,9 +248,9 @@ public class AdmissionApiNetworkItas implements IAdmissionApi {
                 // Runs synchronously via call() with no callback, so the caller gets the new token
                 // before it retries; it must not be switched to execute().
                 ApiCallResult<LoginResultModel> loginResult = new ApiCallTaskJson<>(this, AdmissionApiConstants.FUNCTION_LOGIN, paramModel, LoginResultModel.class, null).call();
-                // The token is stored only on a zero error code; any other result falls through to
+                // The token is stored only on NO_ERRORS; any other result falls through to
                 // false and leaves the old token in place.
-                if (loginResult.error_code == 0) {
+                if (loginResult.error_code == ITPConstants.NO_ERRORS) {
                     apiConfiguration.setUserToken(loginResult.payload.token);
                     return true;
                 }

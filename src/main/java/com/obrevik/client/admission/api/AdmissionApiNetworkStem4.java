@@ -39,6 +39,7 @@ import com.obrevik.core.admission.model.admission.TicketsByNameResultModel;
 import com.obrevik.core.admission.model.admission.TicketsForEventParamModel;
 import com.obrevik.core.admission.model.admission.TicketsForEventResultModel;
 import com.obrevik.core.admission.model.db.Movements;
+import com.obrevik.core.common.constant.ITPConstants;
 import com.obrevik.core.common.model.ApiCallResult;
 
 import java.net.UnknownHostException;
@@ -186,14 +187,14 @@ public class AdmissionApiNetworkStem4 implements IAdmissionApi {
     }
 
     /**
-     * Same mapping as the ITAS client: 2 for an unresolved host with no messages, and 1 with the
-     * exception message for everything else.
+     * Same mapping as the ITAS client: NETWORK_ERROR for an unresolved host with no messages, and
+     * INTERNAL_ERROR with the exception message for everything else.
      */
     private <T> void handleException(Exception e, ICallback<T> cb) {
         if (e instanceof UnknownHostException) {
-            cb.onFailed(2, null);
+            cb.onFailed(ITPConstants.NETWORK_ERROR, null);
         } else {
-            cb.onFailed(1, Collections.singletonList(e.getMessage()));
+            cb.onFailed(ITPConstants.INTERNAL_ERROR, Collections.singletonList(e.getMessage()));
         }
     }
 

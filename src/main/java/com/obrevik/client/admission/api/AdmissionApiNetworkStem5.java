@@ -38,6 +38,7 @@ import com.obrevik.core.admission.model.admission.TicketsByNameResultModel;
 import com.obrevik.core.admission.model.admission.TicketsForEventParamModel;
 import com.obrevik.core.admission.model.admission.TicketsForEventResultModel;
 import com.obrevik.core.admission.model.db.Movements;
+import com.obrevik.core.common.constant.ITPConstants;
 import com.obrevik.core.common.model.ApiCallResult;
 
 import java.net.UnknownHostException;
@@ -208,12 +209,12 @@ public class AdmissionApiNetworkStem5 implements IAdmissionApi {
     // 2: host could not be resolved, 1: any other failure
     private <T> void handleException(Exception e, ICallback<T> cb) {
 
-        // Code 2 is sent with no message list; code 1 carries the exception message as a
-        // single-element list, which may contain null.
+        // NETWORK_ERROR is sent with no message list; INTERNAL_ERROR carries the exception message
+        // as a single-element list, which may contain null.
         if(e instanceof UnknownHostException){
-            cb.onFailed(2, null);
+            cb.onFailed(ITPConstants.NETWORK_ERROR, null);
         } else {
-            cb.onFailed(1, Collections.singletonList(e.getMessage()));
+            cb.onFailed(ITPConstants.INTERNAL_ERROR, Collections.singletonList(e.getMessage()));
         }
 
 

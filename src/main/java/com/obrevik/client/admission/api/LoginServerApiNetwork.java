@@ -8,6 +8,7 @@ import com.obrevik.client.common.configuration.ApiConfiguration;
 import com.obrevik.client.common.network.ApiCallTaskJson;
 import com.obrevik.client.common.network.IOnlineCheck;
 import com.obrevik.core.admission.model.admission.ClientAppVersionResultModel;
+import com.obrevik.core.common.constant.ITPConstants;
 import com.obrevik.core.common.model.ApiCallResult;
 
 import java.net.UnknownHostException;
@@ -47,9 +48,9 @@ public class LoginServerApiNetwork implements ILoginServerApi {
 
     private <T> void handleException(Exception e, ICallback<T> cb) {
         if (e instanceof UnknownHostException) {
-            cb.onFailed(2, null);
+            cb.onFailed(ITPConstants.NETWORK_ERROR, null);
         } else {
-            cb.onFailed(1, Collections.singletonList(e.getMessage()));
+            cb.onFailed(ITPConstants.INTERNAL_ERROR, Collections.singletonList(e.getMessage()));
         }
     }
 

@@ -9,6 +9,7 @@ import com.obrevik.client.admission.datamodels.user.LoginResponse;
 import com.obrevik.client.common.communication.IApiBase;
 import com.obrevik.client.common.communication.ICallback;
 import com.obrevik.client.common.network.ApiCallTaskHttp;
+import com.obrevik.core.common.constant.ITPConstants;
 import com.obrevik.core.common.model.ApiCallResult;
 import com.obrevik.core.common.model.ParamModelBase;
 
@@ -64,7 +65,7 @@ public class ApiCallTaskXml<S extends ParamModelBase, T> extends ApiCallTaskHttp
         ApiCallResult<T> result = new ApiCallResult<T>();
         ApiCallResult<LoginResponse> loginResult = new ApiCallResult<LoginResponse>();
 
-        result.error_code = 0;
+        result.error_code = ITPConstants.NO_ERRORS;
         // The cast is unchecked; callers of Login must expect a LoginResponse payload.
         if ("Login".equals(functionName)) {
             // execute the actual request
@@ -77,10 +78,10 @@ public class ApiCallTaskXml<S extends ParamModelBase, T> extends ApiCallTaskHttp
             // Throws NullPointerException if the login response could not be read into a payload.
             if (loginResult.payload.getResultCode() == 0) {
                 if (!performNonLoginRequest(serializer, uri, result)) {
-                    result.error_code = 1;
+                    result.error_code = ITPConstants.INTERNAL_ERROR;
                 }
             } else {
-                result.error_code = 4;
+                result.error_code = ITPConstants.LOGIN_FAILED;
             }
         }
 
