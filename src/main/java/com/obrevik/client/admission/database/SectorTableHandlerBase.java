@@ -53,7 +53,7 @@ public abstract class SectorTableHandlerBase<T> {
     /**
      * Binds venue id first, then audit id.
      */
-    private static final String SQL_GET_SECROR_FOR_EVENT =
+    private static final String SQL_GET_SECTOR_FOR_EVENT =
             "SELECT * FROM " + TABLE_SECTORS + " WHERE " +
                     VENUE_ID + " = ? AND " + AUDIT_ID + " = ?";
     private static final String SQL_DELETE_TABLE = "DELETE FROM " + TABLE_SECTORS;
@@ -106,7 +106,7 @@ public abstract class SectorTableHandlerBase<T> {
     public SectorsResultModel getSectorsForEvent(SectorsParamModel paramModel) {
         T connection = databaseManager.getConnection();
         try {
-            return getSectorsForEventImpl(connection, SectorTableHandlerBase.SQL_GET_SECROR_FOR_EVENT, paramModel);
+            return getSectorsForEventImpl(connection, SectorTableHandlerBase.SQL_GET_SECTOR_FOR_EVENT, paramModel);
         } finally {
             databaseManager.close(connection);
         }

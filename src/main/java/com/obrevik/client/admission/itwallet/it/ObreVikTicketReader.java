@@ -57,11 +57,11 @@ public class ObreVikTicketReader extends ITIsoWalletTicketReader {
 		Log.log(Level.INFO, "AppInfo: "+appInfo);
 		// Only index 0 is read even when the count is higher; with no tickets, null is returned.
 		if (appInfo.getTicketCount()>0) {
-			int ticketCount = 0;
+			int ticketIndex = 0;
 			// we will only read one ticket for now
 			Log.log(Level.INFO, "Reading ticket...");
 			// ReadTicketData maps index 0 to file 0301.
-			ticketData = ReadTicketData(nfcISOChannel, (byte)ticketCount);
+			ticketData = ReadTicketData(nfcISOChannel, (byte)ticketIndex);
 			Log.log(Level.INFO, "Ticket data: "+ticketData);
 		}
 

@@ -195,7 +195,7 @@ public class ServerSettingsResult
      */
     public static boolean validUTF8(byte[] input) {
         int i = 0;
-        int remainingBytesCount = 0;
+        int sequenceEnd = 0;
         byte nextByte;
 
         // Check for BOM
@@ -211,20 +211,20 @@ public class ServerSettingsResult
             nextByte = input[i];
             // Determine how many remaining bytes to expect for the sequence
             if ((nextByte & 0x80) != 0) {
-                // remainingBytesCount holds the absolute index of the last continuation byte, not
-                // a count; a lead at i=5 needing two more gives 7.
+                // The index of the sequence's last continuation byte; a lead at i=5 needing two
+                // more gives 7.
                 if ((nextByte & 0xE0) == 0xC0)
-                    remainingBytesCount = (i + 1);
+                    sequenceEnd = (i + 1);
                 else if ((nextByte & 0xF0) == 0xE0)
-                    remainingBytesCount = (i + 2);
+                    sequenceEnd = (i + 2);
                 else if ((nextByte & 0xF8) == 0xF0)
-                    remainingBytesCount = (i + 3);
+                    sequenceEnd = (i + 3);
                 else
                     return false;
                 // Each step consumes one byte, which must match 10xxxxxx, until the end index is
                 // reached; the outer loop's i++ then moves past the sequence.
                 do {
-                    if (i >= remainingBytesCount)
+                    if (i >= sequenceEnd)
                         continue outer;
                     i += 1;
                     // truncated sequence at the end of the input
