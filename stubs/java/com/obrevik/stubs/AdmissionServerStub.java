@@ -44,6 +44,7 @@ import com.obrevik.core.admission.model.db.Ticketissuers;
 import com.obrevik.core.admission.model.db.Ticketsforbarcode;
 import com.obrevik.core.admission.model.db.Venueevents;
 import com.obrevik.core.admission.model.db.Venues;
+import com.obrevik.core.common.constant.ITPConstants;
 import com.obrevik.core.common.model.ApiCallResult;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
@@ -216,7 +217,7 @@ public class AdmissionServerStub {
                 return u;
             }
         }
-        throw new Refusal(4, "Wrong user name or password");
+        throw new Refusal(ITPConstants.LOGIN_FAILED, "Wrong user name or password");
     }
 
     private List<Ticketissuers> ticketIssuers(JsonNode user) throws IOException {
@@ -414,7 +415,7 @@ public class AdmissionServerStub {
         }
         Session session = sessions.get(params.get("_token"));
         if (session == null) {
-            throw new Refusal(1000, "Not authenticated");
+            throw new Refusal(ITPConstants.RESPONSE_NOT_AUTHENTICATED, "Not authenticated");
         }
         switch (function) {
             case Constants.ADMISSION_GET_VENUES: {
@@ -483,12 +484,12 @@ public class AdmissionServerStub {
                 Movements m = request(params, Movements.class);
                 Long id = upload(m.getBarcode(), "I".equals(m.getDirection()), Collections.singletonList(m.getEventId()), m.getCdate(), session.user);
                 if (id == null) {
-                    throw new Refusal(1001, "Unknown ticket " + m.getBarcode());
+                    throw new Refusal(ITPConstants.RESPONSE_INVALID_REQUEST_PARAMETER, "Unknown ticket " + m.getBarcode());
                 }
                 return String.valueOf(id);
             }
             default:
-                throw new Refusal(1003, "Invalid function " + function);
+                throw new Refusal(ITPConstants.RESPONSE_INVALID_FUNCTION, "Invalid function " + function);
         }
     }
 
@@ -507,7 +508,7 @@ public class AdmissionServerStub {
                 }
             }
             if (chosen == null) {
-                throw new Refusal(4, "Ticket issuer not available");
+                throw new Refusal(ITPConstants.LOGIN_FAILED, "Ticket issuer not available");
             }
         }
         if (chosen != null) {
@@ -591,7 +592,7 @@ public class AdmissionServerStub {
             return clientApp;
         }
         if (!"login".equals(params.get("_function_name"))) {
-            throw new Refusal(1003, "Invalid function " + params.get("_function_name"));
+            throw new Refusal(ITPConstants.RESPONSE_INVALID_FUNCTION, "Invalid function " + params.get("_function_name"));
         }
         JsonNode request = json.readTree(params.get("_request"));
         JsonNode user = user(request.path("username").asText(), request.path("password").asText());
@@ -608,7 +609,7 @@ public class AdmissionServerStub {
             return result;
         }
         if (!names.contains(chosen)) {
-            throw new Refusal(4, "Endpoint not available: " + chosen);
+            throw new Refusal(ITPConstants.LOGIN_FAILED, "Endpoint not available: " + chosen);
         }
         JsonNode endpoint = endpoints.get(chosen);
         result.put("resultCode", 0);
