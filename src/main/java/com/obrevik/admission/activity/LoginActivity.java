@@ -21,6 +21,7 @@ import com.obrevik.client.android.callback.CallbackBase;
 import com.obrevik.client.android.manager.PrefsManager;
 import com.obrevik.client.android.manager.UIManager;
 import com.obrevik.core.admission.model.db.Ticketissuers;
+import com.obrevik.core.common.constant.ITPConstants;
 
 import java.util.ArrayList;
 
@@ -77,7 +78,7 @@ public class LoginActivity extends BaseActivity {
             @Override
             public void onSuccess(LoginResponse response) {
                 if (response.getResultCode() != LoginResponse.RESULT_OK || response.getLoginResult() != LoginResponse.RESULT_OK) {
-                    UIManager.showErrorMessage(LoginActivity.this, 4, null);
+                    UIManager.showErrorMessage(LoginActivity.this, ITPConstants.LOGIN_FAILED, null);
                 } else if (response.getSessionId() == null && response.getTicketIssuers() != null && response.getTicketIssuers().size() > 1) {
                     // a user of several ticket issuers chooses one, then logs in with it
                     ArrayList<Endpoint> endpoints = new ArrayList<>();

@@ -8,6 +8,7 @@ import com.obrevik.admission.application.AdmissionApplication;
 import com.obrevik.admission.database.DatabaseManager;
 import com.obrevik.admission.manager.ApiManager;
 import com.obrevik.admission.service.UploadOfflineMovementsService;
+import com.obrevik.admission.util.Constants;
 import com.obrevik.client.admission.api.AdmissionApiOffline;
 import com.obrevik.client.admission.api.AdmissionApiType;
 import com.obrevik.client.admission.configuration.AdmissionApiConfiguration;
@@ -110,13 +111,13 @@ public class AdmissionController {
 
     			try {
     				// The scheme, host and path all come from server_address. A malformed address
-    				// shows error 1002 and stops the login.
+    				// shows ERROR_INVALID_SERVER_URL and stops the login.
     				url = new URI(hostname);
     				configuration.setApiScheme(url.getScheme());
     				configuration.setApiHost(url.getHost());
     				configuration.setApiPath(url.getPath());
 				} catch (URISyntaxException e) {
-					UIManager.showErrorMessage(parent, 1002, null);
+					UIManager.showErrorMessage(parent, Constants.ERROR_INVALID_SERVER_URL, null);
 					e.printStackTrace();
 					return;
 				}
@@ -199,8 +200,9 @@ public class AdmissionController {
 				break;
 			case OFFLINE:
 
-				// Tickets cannot be fetched offline, so the listener always gets failure 1003.
-				listener.onFailed(1003, null);
+				// Tickets cannot be fetched offline, so the listener always gets
+				// ERROR_GET_TICKETS_OFFLINE.
+				listener.onFailed(Constants.ERROR_GET_TICKETS_OFFLINE, null);
 				break;
 		}
 	}
