@@ -34,7 +34,7 @@ public abstract class NamesExpandableListAdapter extends BaseExpandableListAdapt
     private LayoutInflater layoutInflater;
     private int viewWidth;
     private int x;
-    private float backPosoiton;
+    private float backPosition;
     /**
      * Fraction of the row width a drag must pass to count as a swipe, and how far the row stays
      * shifted after one. For a 400 px row: 60 px.
@@ -239,12 +239,12 @@ public abstract class NamesExpandableListAdapter extends BaseExpandableListAdapt
                         // Past the threshold to the right: animate to the rest offset, then notify
                         // the subclass. Leftward works the same with a negative offset.
                         if (x0 > viewWidth * backWidthPercentage) {
-                            backPosoiton = view.getWidth() * backWidthPercentage;
-                            loadingAnimation(view, backPosoiton);
+                            backPosition = view.getWidth() * backWidthPercentage;
+                            loadingAnimation(view, backPosition);
                             rightSwipe(view, groupPosition, childPostiotn);
                         } else if (x0 < (0 - viewWidth * backWidthPercentage)) {
-                            backPosoiton = 0 - viewWidth * backWidthPercentage;
-                            loadingAnimation(view, backPosoiton);
+                            backPosition = 0 - viewWidth * backWidthPercentage;
+                            loadingAnimation(view, backPosition);
                             leftSwipe(view, groupPosition, childPostiotn);
                         } else
                             view.clearAnimation();
@@ -253,7 +253,7 @@ public abstract class NamesExpandableListAdapter extends BaseExpandableListAdapt
                         // The horizontal distance from touch-down moves both row edges so the
                         // width stays the same. x0 keeps the sign for the release check.
                         int difX = (int) Math.abs(motionEvent.getRawX() - x);
-                        backPosoiton = difX;
+                        backPosition = difX;
                         if (x < motionEvent.getRawX()) {
                             view.setLeft((int) difX);
                             view.setRight((int) (difX + viewWidth));
@@ -282,14 +282,14 @@ public abstract class NamesExpandableListAdapter extends BaseExpandableListAdapt
      */
     protected abstract void rightSwipe(final View view, final int groupPosition, final int childPosition);
 
-    private void loadingAnimation(final View view, final float backPosoiton) {
+    private void loadingAnimation(final View view, final float backPosition) {
         // Slides from where the drag stopped to the rest offset over 500 ms.
-        TranslateAnimation anim = new TranslateAnimation(x0, backPosoiton, 0, 0);
+        TranslateAnimation anim = new TranslateAnimation(x0, backPosition, 0, 0);
         anim.setDuration(500);
         view.setAnimation(anim);
         // If clearViewAnimation has run by the end of the slide, the row is not pinned.
         if (!loaded) {
-            // Once the 500 ms slide ends, the row is held at backPosoiton by a near-endless
+            // Once the 500 ms slide ends, the row is held at backPosition by a near-endless
             // zero-distance animation.
             new CountDownTimer(500, 500) {
                 @Override
@@ -300,7 +300,7 @@ public abstract class NamesExpandableListAdapter extends BaseExpandableListAdapt
                 public void onFinish() {
                 // keep the row shifted until clearViewAnimation is called
                 if (!loaded) {
-                    TranslateAnimation anim = new TranslateAnimation(backPosoiton, backPosoiton, 0, 0);
+                    TranslateAnimation anim = new TranslateAnimation(backPosition, backPosition, 0, 0);
                     anim.setDuration(Integer.MAX_VALUE);
                     view.setAnimation(anim);
                 }
@@ -315,7 +315,7 @@ public abstract class NamesExpandableListAdapter extends BaseExpandableListAdapt
      */
     public void clearViewAnimation(View view) {
         loaded = true;
-        TranslateAnimation anim = new TranslateAnimation(backPosoiton, 0, 0, 0);
+        TranslateAnimation anim = new TranslateAnimation(backPosition, 0, 0, 0);
         anim.setDuration(1000);
         view.setAnimation(anim);
     }

@@ -86,10 +86,10 @@ public class StatisticsAdapter extends ArrayAdapter<StatisticsResultEventItem> {
      * Both values are numeric strings. A non-number throws NumberFormatException. For example, all
      * "250" and admitted "40" give max 250, progress 40 and the text "250/40".
      */
-    private void setStatGroupView(ArcProgress tvAaavalue, StatisticsResultItem item, String allValue) {
-        tvAaavalue.setMax(Integer.parseInt(allValue));
-        tvAaavalue.setText(allValue + "/" + item.statValue);
-        tvAaavalue.setProgress(Integer.parseInt(item.statValue));
+    private void setStatGroupView(ArcProgress arcProgress, StatisticsResultItem item, String allValue) {
+        arcProgress.setMax(Integer.parseInt(allValue));
+        arcProgress.setText(allValue + "/" + item.statValue);
+        arcProgress.setProgress(Integer.parseInt(item.statValue));
     }
 
     private static class ViewHolder {

@@ -37,7 +37,7 @@ public class AdmissionApplication extends Application {
 	private Integer auditId;
 	private List<EventModel> eventList;
 	private boolean changedLanguage;
-	private List<Integer> evendIdListInDatabase;
+	private List<Integer> eventIdListInDatabase;
 	private List<Sectors> sectorList;
 	private String defaultSystemLanguage;
 	
@@ -139,12 +139,12 @@ public class AdmissionApplication extends Application {
 	
 
 
-public static List<Integer> getEvendIdListInDatabase() {
-		return instance.evendIdListInDatabase;
+public static List<Integer> getEventIdListInDatabase() {
+		return instance.eventIdListInDatabase;
 	}
 
-	public static void setEvendIdListInDatabase(List<Integer> evendIdListInDatabase) {
-		instance.evendIdListInDatabase = evendIdListInDatabase;
+	public static void setEventIdListInDatabase(List<Integer> eventIdListInDatabase) {
+		instance.eventIdListInDatabase = eventIdListInDatabase;
 	}
 
 
@@ -281,8 +281,8 @@ public static void setSectorList(List<Sectors> sectorList) {
  */
 public static String getDateInterval(ArrayList<EventModel> events){
 	
-	int indeceMax = 0;
-	int indeceMin = 0;
+	int maxIndex = 0;
+	int minIndex = 0;
 	
 	Date minDate = events.get(0).getStartDate();
 	Date maxDate = events.get(0).getStartDate();
@@ -291,22 +291,22 @@ public static String getDateInterval(ArrayList<EventModel> events){
 		
 		if(minDate.after(events.get(i).getStartDate())){
 			minDate = events.get(i).getStartDate();
-			indeceMin = i;
+			minIndex = i;
 		}
 		if(maxDate.before(events.get(i).getStartDate())){
 			maxDate = events.get(i).getStartDate();
-			indeceMax = i;
+			maxIndex = i;
 		}
 		
 	}
 	
 	if(minDate.compareTo(maxDate) == 0){
-		return Constants.DATE_FORMAT.format(events.get(indeceMin).getStartDate());
+		return Constants.DATE_FORMAT.format(events.get(minIndex).getStartDate());
 	}
 	
 	
-	return Constants.DATE_FORMAT.format(events.get(indeceMin).getStartDate()) + " - " +
-			Constants.DATE_FORMAT.format(events.get(indeceMax).getStartDate());
+	return Constants.DATE_FORMAT.format(events.get(minIndex).getStartDate()) + " - " +
+			Constants.DATE_FORMAT.format(events.get(maxIndex).getStartDate());
 	
 }
 
@@ -316,8 +316,8 @@ public static String getDateInterval(ArrayList<EventModel> events){
  */
 public static String getTimeInterval(ArrayList<EventModel> events){
 	
-	int indeceMax = 0;
-	int indeceMin = 0;
+	int maxIndex = 0;
+	int minIndex = 0;
 	
 	Date minDate = events.get(0).getStartDate();
 	Date maxDate = events.get(0).getStartDate();
@@ -326,22 +326,22 @@ public static String getTimeInterval(ArrayList<EventModel> events){
 		
 		if(minDate.after(events.get(i).getStartDate())){
 			minDate = events.get(i).getStartDate();
-			indeceMin = i;
+			minIndex = i;
 		}
 		if(maxDate.before(events.get(i).getStartDate())){
 			maxDate = events.get(i).getStartDate();
-			indeceMax = i;
+			maxIndex = i;
 		}
 		
 	}
 	
 	if(minDate.compareTo(maxDate) == 0){
-		return Constants.TIME_FORMAT.format(events.get(indeceMin).getStartDate());
+		return Constants.TIME_FORMAT.format(events.get(minIndex).getStartDate());
 	}
 	
 	
-	return Constants.TIME_FORMAT.format(events.get(indeceMin).getStartDate()) + " - " +
-			Constants.TIME_FORMAT.format(events.get(indeceMax).getStartDate());
+	return Constants.TIME_FORMAT.format(events.get(minIndex).getStartDate()) + " - " +
+			Constants.TIME_FORMAT.format(events.get(maxIndex).getStartDate());
 	
 }
 

@@ -90,7 +90,7 @@ public class DatabaseManager extends SQLiteOpenHelper implements IAdmissionApiOf
     public static void checkEventIdsInDatabase() {
         // Caches the event ids currently stored so the application can look them up without
         // querying the table again.
-        AdmissionApplication.setEvendIdListInDatabase(instance.eventsTableHandler.getEventIdsInDb());
+        AdmissionApplication.setEventIdListInDatabase(instance.eventsTableHandler.getEventIdsInDb());
     }
 
     /** overrided method from IAdmissionApiOfflineDataProvider interface **/

@@ -84,10 +84,10 @@ public class CameraFragment extends ReaderFragment implements EntryViewPagerActi
             int delayTime = 10;
 
             ticketDetailsFragment = new TicketDetailsFragment();
-            FragmentTransaction transaction2 = getActivity().getSupportFragmentManager().beginTransaction();
-            transaction2.setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out);
-            transaction2.replace(R.id.camera_ticket_details_fragment_container_id, ticketDetailsFragment);
-            transaction2.commit();
+            FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
+            transaction.setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out);
+            transaction.replace(R.id.camera_ticket_details_fragment_container_id, ticketDetailsFragment);
+            transaction.commit();
 
             // Only a stored delay below 10 is used, so the display time is capped at 10 seconds;
             // for example "3" gives 3000 ms and "15" gives 10000 ms. A non-numeric value throws
@@ -211,10 +211,10 @@ public class CameraFragment extends ReaderFragment implements EntryViewPagerActi
         super.doTransaction(fragment);
         // Uses the activity's fragment manager because the result container is in the camera
         // layout, not in a child fragment.
-        FragmentTransaction transaction1 = getActivity().getSupportFragmentManager().beginTransaction();
-        transaction1.setCustomAnimations(R.anim.slide_down_animation, R.anim.slide_down_animation);
-        transaction1.replace(R.id.camera_check_entry_fragment_container_id, checkEntryFragment);
-        transaction1.commit();
+        FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
+        transaction.setCustomAnimations(R.anim.slide_down_animation, R.anim.slide_down_animation);
+        transaction.replace(R.id.camera_check_entry_fragment_container_id, checkEntryFragment);
+        transaction.commit();
     }
 
     @Override
@@ -252,10 +252,10 @@ public class CameraFragment extends ReaderFragment implements EntryViewPagerActi
             fragment.progressBarFragment = new ProgressBarFragment();
             // Uses the fragment's own manager, so this fails with a null manager if the message
             // arrives after the fragment is detached.
-            FragmentTransaction transaction1 = fragment.getFragmentManager().beginTransaction();
-            transaction1.setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out);
-            transaction1.replace(R.id.camera_check_entry_fragment_container_id, fragment.progressBarFragment);
-            transaction1.commit();
+            FragmentTransaction transaction = fragment.getFragmentManager().beginTransaction();
+            transaction.setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out);
+            transaction.replace(R.id.camera_check_entry_fragment_container_id, fragment.progressBarFragment);
+            transaction.commit();
         }
     }
 

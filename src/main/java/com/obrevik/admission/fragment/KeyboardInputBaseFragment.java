@@ -64,10 +64,10 @@ public abstract class KeyboardInputBaseFragment extends ReaderFragment
         public void handleMessage(Message msg) {
             fragment.hideSoftKeyboard();
             fragment.progressBarFragment = new ProgressBarFragment();
-            FragmentTransaction transaction1 = fragment.getFragmentManager().beginTransaction();
-            transaction1.setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out);
-            transaction1.replace(R.id.check_entry_fragment_container, fragment.progressBarFragment);
-            transaction1.commit();
+            FragmentTransaction transaction = fragment.getFragmentManager().beginTransaction();
+            transaction.setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out);
+            transaction.replace(R.id.check_entry_fragment_container, fragment.progressBarFragment);
+            transaction.commit();
         }
     }
 
@@ -107,10 +107,10 @@ public abstract class KeyboardInputBaseFragment extends ReaderFragment
         // Subclass hook that runs before the result slides in; afterResultDisplayTransaction is
         // its counterpart when the result is hidden.
         beforeResultDisplayTransaction();
-        FragmentTransaction transaction1 = getFragmentManager().beginTransaction();
-        transaction1.setCustomAnimations(R.anim.slide_down_animation, R.anim.slide_down_animation);
-        transaction1.replace(R.id.check_entry_fragment_container, checkEntryFragment);
-        transaction1.commit();
+        FragmentTransaction transaction = getFragmentManager().beginTransaction();
+        transaction.setCustomAnimations(R.anim.slide_down_animation, R.anim.slide_down_animation);
+        transaction.replace(R.id.check_entry_fragment_container, checkEntryFragment);
+        transaction.commit();
     }
 
     protected abstract void beforeResultDisplayTransaction();
@@ -131,10 +131,10 @@ public abstract class KeyboardInputBaseFragment extends ReaderFragment
         // Replaces the instance made in showScanResult, so hideResultFromScreen removes the one
         // that was actually added.
         ticketDetailsFragment = new TicketDetailsFragment();
-        FragmentTransaction transaction2 = getActivity().getSupportFragmentManager().beginTransaction();
-        transaction2.setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out);
-        transaction2.replace(R.id.manual_ticket_details_fragment_container_id, ticketDetailsFragment);
-        transaction2.commit();
+        FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
+        transaction.setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out);
+        transaction.replace(R.id.manual_ticket_details_fragment_container_id, ticketDetailsFragment);
+        transaction.commit();
     }
 
     Runnable hideResultFromScreenTask = new Runnable() {
@@ -157,12 +157,12 @@ public abstract class KeyboardInputBaseFragment extends ReaderFragment
         // already gone.
         afterResultDisplayTransaction();
 
-        FragmentTransaction transaction3 = getFragmentManager().beginTransaction();
-        transaction3.setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out);
+        FragmentTransaction detailsTransaction = getFragmentManager().beginTransaction();
+        detailsTransaction.setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out);
         // Assumes showResultOnScreen ran first, because ticketDetailsFragment is the instance it
         // added.
-        transaction3.remove(ticketDetailsFragment);
-        transaction3.commit();
+        detailsTransaction.remove(ticketDetailsFragment);
+        detailsTransaction.commit();
 
         // On KitKat and later the host must be NewEntryViewPagerActivity or the cast throws.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {

@@ -132,11 +132,11 @@ public class ManualFragment extends KeyboardInputBaseFragment implements View.On
     protected void beforeResultDisplayTransaction() {
         if (hasNfc) {
             FragmentManager fm = getFragmentManager();
-            FragmentTransaction ft2 = fm.beginTransaction();
-            ft2.setCustomAnimations(R.anim.slide_up_animation, R.anim.slide_up_animation);
+            FragmentTransaction ft = fm.beginTransaction();
+            ft.setCustomAnimations(R.anim.slide_up_animation, R.anim.slide_up_animation);
             // This relies on afterResultDisplayTransaction having already created nfcHelpFragment.
-            ft2.remove(nfcHelpFragment);
-            ft2.commit();
+            ft.remove(nfcHelpFragment);
+            ft.commit();
         }
     }
 

@@ -87,10 +87,10 @@ public abstract class ReaderFragment extends Fragment implements
         // Does nothing when no progress fragment is being shown.
         if (progressBarFragment != null) {
             FragmentManager fm = getActivity().getSupportFragmentManager();
-            FragmentTransaction ft2 = fm.beginTransaction();
-            ft2.setCustomAnimations(android.R.anim.fade_out, android.R.anim.fade_out);
-            ft2.remove(progressBarFragment);
-            ft2.commit();
+            FragmentTransaction ft = fm.beginTransaction();
+            ft.setCustomAnimations(android.R.anim.fade_out, android.R.anim.fade_out);
+            ft.remove(progressBarFragment);
+            ft.commit();
         }
 
     }
