@@ -42,10 +42,10 @@ public abstract class NamesExpandableListAdapter extends BaseExpandableListAdapt
     private static final float backWidthPercentage = 0.15f;
     private boolean loaded;
     /**
-     * Signed offset of the last drag: positive to the right, negative to the left. It is not reset
-     * on touch-down, so a tap with no move reuses the previous value.
+     * Signed offset of the current drag: positive to the right, negative to the left; reset at
+     * touch-down.
      */
-    private int x0 = 0;
+    private int dragOffset = 0;
 
     public NamesExpandableListAdapter(Context context, List<TicketsByNameResultItem> list) {
         super();
@@ -179,7 +179,7 @@ public abstract class NamesExpandableListAdapter extends BaseExpandableListAdapt
             public void onClick(View v) {
                 // Hands the converted ticket to the info screen through the transfer manager under
                 // "barcode_entry" before starting it.
-                ObjectTransferManager.putObject("barcode_entry", Utils.convertTicketToBasketModelToCheckBarcodeResultModel(child));
+                ObjectTransferManager.putObject("barcode_entry", Utils.convertTicketsforbarcodeToCheckBarcodeResultModel(child));
                 Intent infoIntent = UIManager.getIntentForActivity("com.obrevik.intent.action.ENTRY_INFORMATION");
                 context.startActivity(infoIntent);
             }
@@ -216,7 +216,7 @@ public abstract class NamesExpandableListAdapter extends BaseExpandableListAdapt
      * The listener is set again on every bind, so the captured positions always match the current
      * row.
      */
-    private void setOnTouchListener(final View view, final int groupPosition, final int childPostiotn) {
+    private void setOnTouchListener(final View view, final int groupPosition, final int childPosition) {
         view.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View view, MotionEvent motionEvent) {
@@ -227,7 +227,7 @@ public abstract class NamesExpandableListAdapter extends BaseExpandableListAdapt
                         // full width when the drag ends.
                         viewWidth = view.getWidth();
                         x = (int) motionEvent.getRawX();
-                        x0 = 0;
+                        dragOffset = 0;
                         break;
                     case MotionEvent.ACTION_CANCEL:
                     case MotionEvent.ACTION_UP:
@@ -238,30 +238,30 @@ public abstract class NamesExpandableListAdapter extends BaseExpandableListAdapt
                         view.setRight(viewWidth);
                         // Past the threshold to the right: animate to the rest offset, then notify
                         // the subclass. Leftward works the same with a negative offset.
-                        if (x0 > viewWidth * backWidthPercentage) {
+                        if (dragOffset > viewWidth * backWidthPercentage) {
                             backPosition = view.getWidth() * backWidthPercentage;
                             loadingAnimation(view, backPosition);
-                            rightSwipe(view, groupPosition, childPostiotn);
-                        } else if (x0 < (0 - viewWidth * backWidthPercentage)) {
+                            rightSwipe(view, groupPosition, childPosition);
+                        } else if (dragOffset < (0 - viewWidth * backWidthPercentage)) {
                             backPosition = 0 - viewWidth * backWidthPercentage;
                             loadingAnimation(view, backPosition);
-                            leftSwipe(view, groupPosition, childPostiotn);
+                            leftSwipe(view, groupPosition, childPosition);
                         } else
                             view.clearAnimation();
                         break;
                     case MotionEvent.ACTION_MOVE:
                         // The horizontal distance from touch-down moves both row edges so the
-                        // width stays the same. x0 keeps the sign for the release check.
+                        // width stays the same. dragOffset keeps the sign for the release check.
                         int difX = (int) Math.abs(motionEvent.getRawX() - x);
                         backPosition = difX;
                         if (x < motionEvent.getRawX()) {
-                            view.setLeft((int) difX);
-                            view.setRight((int) (difX + viewWidth));
-                            x0 = difX;
+                            view.setLeft(difX);
+                            view.setRight(difX + viewWidth);
+                            dragOffset = difX;
                         } else {
                             view.setLeft(0 - difX);
                             view.setRight(0 - difX + viewWidth);
-                            x0 = 0 - difX;
+                            dragOffset = 0 - difX;
                         }
                         break;
                     default:
@@ -284,7 +284,7 @@ public abstract class NamesExpandableListAdapter extends BaseExpandableListAdapt
 
     private void loadingAnimation(final View view, final float backPosition) {
         // Slides from where the drag stopped to the rest offset over 500 ms.
-        TranslateAnimation anim = new TranslateAnimation(x0, backPosition, 0, 0);
+        TranslateAnimation anim = new TranslateAnimation(dragOffset, backPosition, 0, 0);
         anim.setDuration(500);
         view.setAnimation(anim);
         // If clearViewAnimation has run by the end of the slide, the row is not pinned.

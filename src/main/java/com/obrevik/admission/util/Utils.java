@@ -83,7 +83,7 @@ public class Utils {
      * Copies ticket and customer fields into a result model; fields not copied here stay at their
      * defaults.
      */
-    public static CheckBarcodeResultModel convertTicketToBasketModelToCheckBarcodeResultModel(Ticketsforbarcode model){
+    public static CheckBarcodeResultModel convertTicketsforbarcodeToCheckBarcodeResultModel(Ticketsforbarcode model){
         CheckBarcodeResultModel result = new CheckBarcodeResultModel();
         result.setBarcode(model.getBarcode());
         result.setEventDate(model.getEventdate());
