@@ -184,8 +184,7 @@ public static String getStringSelectedEvents(){
 
 
 /**
- * Despite the name, returns the id of every stored sector; an unset sector list gives an empty
- * list.
+ * The ids of the sectors chosen on the sectors screen; an unset sector list gives an empty list.
  */
 public static List<Integer> getSelectedSectorIdList(){
 	List<Integer> sectorIdList = new ArrayList<Integer>();
