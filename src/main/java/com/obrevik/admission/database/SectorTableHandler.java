@@ -17,7 +17,7 @@ public class SectorTableHandler extends SectorTableHandlerBase<SQLiteDatabase>
 {
     public SectorTableHandler(final IDatabaseManager<SQLiteDatabase> _databaseManager) {super(_databaseManager);}
 
-    @Override protected void createTableImp(final SQLiteDatabase _connection, final String _script) { _connection.execSQL(_script); }
+    @Override protected void createTableImpl(final SQLiteDatabase _connection, final String _script) { _connection.execSQL(_script); }
     @Override protected void dropTableImpl(final SQLiteDatabase _connection, final String _script) { _connection.execSQL(_script); }
 
     @Override

@@ -80,7 +80,7 @@ public abstract class SectorTableHandlerBase<T> {
      * Uses the caller's connection and does not close it.
      */
     public void createTable(T connection) {
-        createTableImp(connection, SectorTableHandlerBase.SQL_CREATE_SECTORS);
+        createTableImpl(connection, SectorTableHandlerBase.SQL_CREATE_SECTORS);
     }
 
     public void dropTable(T connection) {
@@ -127,7 +127,7 @@ public abstract class SectorTableHandlerBase<T> {
         }
     }
 
-    protected abstract void createTableImp(T connection, String sql);
+    protected abstract void createTableImpl(T connection, String sql);
     protected abstract void dropTableImpl(T connection, String sql);
     protected abstract void insertSectorImpl(T connection, String sql, Sectors sector);
     protected abstract void updateSectorImpl(T connection, String sql, Sectors sector);
