@@ -95,7 +95,7 @@ public class CameraFragment extends ReaderFragment implements EntryViewPagerActi
             if (Integer.parseInt(PrefsManager.getString("delay", "2")) < 10) {
                 delayTime = Integer.parseInt(PrefsManager.getString("delay", "2"));
             }
-            mHandler.postDelayed(mCameraUpdateTimeTask2, delayTime * 1000);
+            mHandler.postDelayed(mHideResultTask, delayTime * 1000);
 
         }
     };
@@ -103,7 +103,7 @@ public class CameraFragment extends ReaderFragment implements EntryViewPagerActi
     /**
      * Runnable task which is used to hide check entry and ticket details fragment
      */
-    protected Runnable mCameraUpdateTimeTask2 = new Runnable() {
+    protected Runnable mHideResultTask = new Runnable() {
 
         @Override
         public void run() {
@@ -357,6 +357,6 @@ public class CameraFragment extends ReaderFragment implements EntryViewPagerActi
         // Pending show/hide tasks are dropped here, so a scan whose result had not been dismissed
         // keeps isBarcodeReadLocked true until the page is shown again.
         mHandler.removeCallbacks(mUpdateTimeTask);
-        mHandler.removeCallbacks(mCameraUpdateTimeTask2);
+        mHandler.removeCallbacks(mHideResultTask);
     }
 }
