@@ -57,7 +57,7 @@ public class LoginResponse {
     private String ownerName;
 
     @JsonProperty("_responseflags_")
-    private int responseFlasgs;
+    private int responseFlags;
 
     @JsonProperty("_responseversion_")
     private int responseVersion;
@@ -193,8 +193,8 @@ public class LoginResponse {
         return responseVersion;
     }
 
-    public int getResponseFlasgs() {
-        return responseFlasgs;
+    public int getResponseFlags() {
+        return responseFlags;
     }
 
     public int getRegionId() {

@@ -23,16 +23,16 @@ public class Stem5BarcodeParamModel extends ParamModelBase {
     private int eventIdListLength;
 
     @JsonProperty("eventidlist")
-    private List<Integer> evenIdtList;
+    private List<Integer> eventIdList;
 
     /**
      * The list is stored by reference and its size is captured now, so adding to it later leaves
      * eventidlist_length stale. A null list throws NullPointerException.
      */
-    public Stem5BarcodeParamModel(String barcode, Direction direction, List<Integer> evenIdtList ) {
+    public Stem5BarcodeParamModel(String barcode, Direction direction, List<Integer> eventIdList ) {
         this.barcode = barcode;
-        this.evenIdtList = evenIdtList;
-        this.eventIdListLength = evenIdtList.size();
+        this.eventIdList = eventIdList;
+        this.eventIdListLength = eventIdList.size();
 
         // A null direction throws NullPointerException from the switch; any other constant leaves
         // direction at 0, which matches neither STEM5 value.

@@ -82,7 +82,7 @@ public class Stem5CheckBarcodeResult {
 	@JsonProperty("_responseversion_")
 	int responseVersion;
 	@JsonProperty("_responseflags_")
-	int responseFlasgs;
+	int responseFlags;
 	@JsonProperty("sectorname")
 	String sectorName;
 	@JsonProperty("price")
@@ -90,8 +90,8 @@ public class Stem5CheckBarcodeResult {
 	@JsonProperty("rateprice")
 	BigDecimal ratePrice;
 
-	public int getResponseFlasgs() {
-		return responseFlasgs;
+	public int getResponseFlags() {
+		return responseFlags;
 	}
 
 	public int getResponseVersion() {

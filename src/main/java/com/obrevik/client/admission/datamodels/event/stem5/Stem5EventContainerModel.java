@@ -28,7 +28,7 @@ public class Stem5EventContainerModel {
     int responseVersion;
 
     @JsonProperty("_responseflags_")
-    int responseFlasgs;
+    int responseFlags;
 
     @JsonProperty("version")
     int version;
@@ -82,8 +82,8 @@ public class Stem5EventContainerModel {
         return responseVersion;
     }
 
-    public int getResponseFlasgs() {
-        return responseFlasgs;
+    public int getResponseFlags() {
+        return responseFlags;
     }
 
     /**

@@ -12,10 +12,10 @@ public class StemsTicketParamModel extends ParamModelBase {
     /**
      * The event id list is serialized as EventExtIDs and shared with the caller, not copied.
      */
-    public StemsTicketParamModel(String aServer, int venueId, ArrayList<Integer> evenIdtList) {
+    public StemsTicketParamModel(String aServer, int venueId, ArrayList<Integer> eventIdList) {
         this.aServer = aServer;
         this.venueId = venueId;
-        this.evenIdtList = evenIdtList;
+        this.eventIdList = eventIdList;
     }
 
     @JsonProperty("AServer")
@@ -25,7 +25,7 @@ public class StemsTicketParamModel extends ParamModelBase {
     private int venueId;
 
     @JsonProperty("EventExtIDs")
-    private ArrayList<Integer> evenIdtList;
+    private ArrayList<Integer> eventIdList;
 
 
 }
