@@ -172,7 +172,7 @@ public class AdmissionApiNetworkStem4 implements IAdmissionApi {
     }
 
     @Override
-    public void getTicketsForEvent(TicketsForEventParamModel requesst, ICallback<TicketsForEventResultModel> cb) {
+    public void getTicketsForEvent(TicketsForEventParamModel request, ICallback<TicketsForEventResultModel> cb) {
         // getTicketsForEvent is not supported in STEM4
     }
 

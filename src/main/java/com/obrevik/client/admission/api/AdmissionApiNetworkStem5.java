@@ -192,7 +192,7 @@ public class AdmissionApiNetworkStem5 implements IAdmissionApi {
     }
 
     @Override
-    public void getTicketsForEvent(TicketsForEventParamModel requesst, ICallback<TicketsForEventResultModel> cb) {
+    public void getTicketsForEvent(TicketsForEventParamModel request, ICallback<TicketsForEventResultModel> cb) {
     }
 
     @Override

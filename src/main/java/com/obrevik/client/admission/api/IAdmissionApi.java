@@ -46,7 +46,7 @@ public interface IAdmissionApi extends IApiBase {
     void getClientAppVersion(ClientAppVersionParamModel requestObject, ICallback<ClientAppVersionResultModel> cb);
     void getRegions(RegionsParamModel request, ICallback<RegionsResultModel> cb);
     void getTicketsByName(TicketsByNameParamModel request, ICallback<TicketsByNameResultModel> cb);
-    void getTicketsForEvent(TicketsForEventParamModel requesst, ICallback<TicketsForEventResultModel> cb);
+    void getTicketsForEvent(TicketsForEventParamModel request, ICallback<TicketsForEventResultModel> cb);
     void getStatistics(StatisticsParamModel request, ICallback<StatisticsResultModel> cb);
     void getSectors(SectorsParamModel request, ICallback<SectorsResultModel> cb);
 

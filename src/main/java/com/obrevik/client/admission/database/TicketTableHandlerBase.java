@@ -496,7 +496,7 @@ public abstract class TicketTableHandlerBase<T> {
     /**
      * Gets only the asticket id, bound against SQL_TICKET_EXISTS.
      */
-    protected abstract boolean existTicketInDatabaseImpl(T connection, String sql, BigInteger astickedid);
+    protected abstract boolean existTicketInDatabaseImpl(T connection, String sql, BigInteger asticketId);
     protected abstract void updateTicketImpl(T connection, String sql, Ticketsforbarcode ticket);
     /**
      * Must fill the event id list into the SQL's %1$s placeholder and bind the barcode.
