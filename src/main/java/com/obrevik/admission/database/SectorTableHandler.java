@@ -21,7 +21,7 @@ public class SectorTableHandler extends SectorTableHandlerBase<SQLiteDatabase>
     @Override protected void dropTableImpl(final SQLiteDatabase _connection, final String _script) { _connection.execSQL(_script); }
 
     @Override
-    protected boolean existTicketInDatabaseImpl(final SQLiteDatabase _connection, final String _script, final Sectors _sector)
+    protected boolean existSectorInDatabaseImpl(final SQLiteDatabase _connection, final String _script, final Sectors _sector)
     {
         // A sector exists when at least one row matches the region, venue and sector ids. The
         // script's three placeholders must take them in that order.

@@ -117,7 +117,7 @@ public abstract class SectorTableHandlerBase<T> {
      * An upsert by lookup: the row is updated when the exists query finds one, otherwise inserted.
      */
     private void saveSector(T connection, Sectors sector) {
-        if (existTicketInDatabaseImpl(connection,
+        if (existSectorInDatabaseImpl(connection,
                 SectorTableHandlerBase.SQL_SECTOR_EXISTS, sector)) {
             updateSectorImpl(connection,
                     SectorTableHandlerBase.SQL_SECTOR_UPDATE, sector);
@@ -131,7 +131,7 @@ public abstract class SectorTableHandlerBase<T> {
     protected abstract void dropTableImpl(T connection, String sql);
     protected abstract void insertSectorImpl(T connection, String sql, Sectors sector);
     protected abstract void updateSectorImpl(T connection, String sql, Sectors sector);
-    protected abstract boolean existTicketInDatabaseImpl(T connection, String sql, Sectors sector);
+    protected abstract boolean existSectorInDatabaseImpl(T connection, String sql, Sectors sector);
     protected abstract SectorsResultModel getSectorsForEventImpl(T connection, String sql, SectorsParamModel paramModel);
 
 }
