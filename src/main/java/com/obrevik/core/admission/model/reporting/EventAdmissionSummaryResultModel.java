@@ -11,12 +11,12 @@ public class EventAdmissionSummaryResultModel {
 	 */
 	@JsonProperty("succesfullInAdmission")
 	@JacksonXmlElementWrapper(localName = "summary")
-	public int successfull;
+	public int successful;
 
 	/**
 	 * Unlike the field above, this one has no XML wrapper annotation.
 	 */
 	@JsonProperty("unsuccesfullInAdmission")
-	public int unsucessfull;
+	public int unsuccessful;
 	
 }
