@@ -28,6 +28,6 @@ public class BaseActivity extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        Utils.offlineVisiblity(this);
+        Utils.offlineVisibility(this);
     }
 }

@@ -70,7 +70,7 @@ public class Utils {
      * Shows the offline label only while the network is down; the activity layout must contain
      * up_bar_offline.
      */
-    public static void offlineVisiblity(Activity c){
+    public static void offlineVisibility(Activity c){
         TextView offline = (TextView)c.findViewById(R.id.up_bar_offline);
         if(NetworkManager.getInstance().isOnline()){
             offline.setVisibility(View.GONE);
