@@ -81,7 +81,7 @@ public class TicketTableHandler extends TicketTableHandlerBase<SQLiteDatabase>
         return _tickets;
     }
 
-    private String[] getArgs(final String lastArgumentum)
+    private String[] getArgs(final String lastArgument)
     {
         // The event ids fill the first N slots and the barcode always goes last. N must equal the
         // number of placeholders made from getSelectedEventIdList in getTicketsForBarcodeImpl,
@@ -91,7 +91,7 @@ public class TicketTableHandler extends TicketTableHandlerBase<SQLiteDatabase>
         final String[] args = new String[eventCount + 1];
 
         AdmissionApplication.getSelectedEventIdStringList().toArray(args);
-        args[args.length - 1] = lastArgumentum;
+        args[args.length - 1] = lastArgument;
 
         return args;
 
